@@ -1,0 +1,33 @@
+package cn.lorrilia.quannengwang.ui.mine.authenticate;
+
+import cn.lorrilia.baselibrary.base.BaseContract;
+import cn.lorrilia.quannengwang.model.MediaBean;
+import cn.lorrilia.quannengwang.model.PicListBean;
+
+import java.io.File;
+
+/**
+ * Contract between this screen's activity and its presenter.
+ */
+public interface PopularAutContract {
+    interface View extends BaseContract.BaseView {
+        void showExampleImg(PicListBean bean);
+        void showImg();
+        void showAuthentication();
+        void showCoffee(MediaBean bean);
+    }
+
+    interface Presenter extends BaseContract.BasePresenter<View> {
+        void requestExampleImg(String picType);
+        /**
+         * id is the object code, podType the picture type, and picId the id of the picture record.
+         */
+        void requestImg(File file, String podType, String id,String picId);
+        void requestCoffImg(String memberCode,String objectType, String picType);
+        /**
+         * Cost comes before fan count; callers must keep this order.
+         */
+        void saveCoffee(String coffeeCost,String coffeeFans,String mediaCode,String memberCode);
+        void queryCoffee(String mediaCode,String memberCode);
+    }
+}

@@ -1,0 +1,89 @@
+package net.quatafen.tcp.thread;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.util.Date;
+
+import net.quatafen.tcp.client.QuatafenTcpClient;
+import net.quatafen.tcp.constants.Constants;
+import net.quatafen.tcp.model.Datagram;
+import net.quatafen.tcp.model.Reslut;
+
+public class RecvThread implements Runnable {
+	public static boolean beConnect = false;
+
+	@Override
+	public void run() {
+		// Keeps reading again after an IOException for as long as listen stays true.
+		while (QuatafenTcpClient.listen) {
+			try {
+				String line = "";
+				while ((line = QuatafenTcpClient.reader.readLine()) != null) {
+					line = "" + line;
+					if (line.endsWith("##@@")) {
+						System.out.println("客户端接受消息:" + line);
+						// One line may hold several frames; split drops the trailing empty piece,
+						// and empty pieces are skipped below.
+						String[] tlines = line.split("##@@");
+						for (int j = 0; j < tlines.length; j++) {
+							if (!StringUtil.isEmpty(tlines[j])) {
+								Datagram datagram = JSONObject.parseObject(
+										tlines[j].replaceAll("##@@", ""), Datagram.class);
+								String serviceType = datagram.getTcpContent().getServiceType();// 消息标志位
+								if (Constants.MESSAGE_TYPE_MESSAGE.equals(serviceType)
+										|| Constants.MESSAGE_TYPE_MESSAGE_BACK.equals(serviceType)) {
+									QuatafenTcpClient.messageProcessor.messageHandle(datagram);
+								}
+							}
+						}
+					}
+				}
+			} catch (IOException e) {
+
+			}
+		}
+	}
+
+	/**
+	 * 心跳监听
+	 * 
+	 * @param socket
+	 * @return
+	 */
+	public Boolean isListen(Socket socket) {
+		try {
+			// Succeeds only while the socket still accepts writes; any exception reports the
+			// connection as lost.
+			socket.sendUrgentData(0xFF);
+			return true;
+		} catch (Exception ex) {
+			return false;
+		}
+	}
+
+	/**
+	 * 返回接受成功
+	 * 
+	 * @param datagram
+	 */
+	public void messageHandle(Datagram datagram) {
+		// Turns the received datagram into its acknowledgement in place: same transaction ID, type
+		// set to back, and sender and receiver swapped.
+		Reslut reslut = new Reslut();
+		reslut.setResultCode(Constants.RESULT_CODE_SUCCESS);
+		reslut.setMessageType(Constants.MESSAGE_TYPE_MESSAGE);
+		reslut.setServerDate(new Date().getTime());
+		reslut.setResultMsg("消息已接收");
+		reslut.setTransactionID(datagram.getTcpContent().getTransactionID());
+		datagram.getSvcCont().setMessage(reslut);
+		datagram.getTcpContent().setServiceType(Constants.MESSAGE_TYPE_BACK);
+		String sender = datagram.getTcpContent().getSender();
+		String receiver = datagram.getTcpContent().getReceiver();
+		datagram.getTcpContent().setSender(receiver);
+		datagram.getTcpContent().setReceiver(sender);
+		QuatafenTcpClient.sendMessage(JSONObject.toJSONString(datagram));
+	}
+
+}
