@@ -24,7 +24,7 @@ import cn.lorrilia.baselibrary.widget.NoScrollViewPager;
 import cn.lorrilia.quannengwang.EventManager;
 import cn.lorrilia.quannengwang.R;
 import cn.lorrilia.quannengwang.WxUserInfo;
-import cn.lorrilia.quannengwang.adapter.CommonFragmentPagerAdapter;
+import cn.lorrilia.baselibrary.adapter.TabLayoutPagerAdapter;
 import cn.lorrilia.quannengwang.model.UserBean;
 import cn.lorrilia.quannengwang.ui.home.HomeFragment;
 import cn.lorrilia.quannengwang.ui.login.BindPhoneActivity;
@@ -197,7 +197,7 @@ public class MainActivity extends BaseSimpleActivity implements EventManager.Eve
 		tabContainerFragment.add(TaskCenterFragment.newInstance());
 		tabContainerFragment.add(ReleaseTaskFragment.newInstance());
 		tabContainerFragment.add(MineFragment.newInstance());
-		CommonFragmentPagerAdapter mFragmentPagerAdapter = new CommonFragmentPagerAdapter(getSupportFragmentManager(), tabContainerFragment);
+		TabLayoutPagerAdapter mFragmentPagerAdapter = new TabLayoutPagerAdapter(getSupportFragmentManager(), tabContainerFragment, new String[]{"首页", "任务", "推广", "我的"});
 		//设置适配器
 		mViewPager.setAdapter(mFragmentPagerAdapter);
 		// The limit of 5 is above the page count of 4, so every fragment stays alive once created

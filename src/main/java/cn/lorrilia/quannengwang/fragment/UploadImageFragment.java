@@ -115,17 +115,9 @@ public class UploadImageFragment
 
     @Override
     protected void initView() {
-
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         // initField must run before initData, because the grid layout and decoration read
         // mSpanCount.
         initField();
-        initData();
-        initListener();
     }
 
     private void initField() {

@@ -85,15 +85,14 @@ public class XieYiMsgDialog extends AppCompatDialog {
             return this;
         }
 
-        /**
-         * Returns void, so it can't be chained. Set it before create.
-         */
-        public void setNegativeMessage(String msg) {
+        public Builder setNegativeMessage(String msg) {
             negativeMsg = msg;
+            return this;
         }
 
-        public void setPositiveMessage(String msg) {
+        public Builder setPositiveMessage(String msg) {
             positiveMsg = msg;
+            return this;
         }
 
         public Builder setCancelable(@SuppressWarnings("SameParameterValue") boolean cancelable) {

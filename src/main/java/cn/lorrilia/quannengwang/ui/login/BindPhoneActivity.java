@@ -146,7 +146,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
             case R.id.tv_confirm:
                 mPresenter.doRegister(type, mEtPhoneNum.getText().toString(),
                         wxUserInfo.getOpenid(), mEtCode.getText().toString(),
-                        wxUserInfo.getHeadimgurl(), wxUserInfo.getNickname(),
+                        wxUserInfo.getNickname(), wxUserInfo.getHeadimgurl(),
                         etInviteCode.getText().toString());
                 break;
             case R.id.tv_login:

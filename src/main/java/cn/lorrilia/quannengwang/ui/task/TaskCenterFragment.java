@@ -15,7 +15,6 @@ import cn.lorrilia.quannengwang.R;
 import cn.lorrilia.quannengwang.adapter.MenuAdapter;
 import cn.lorrilia.quannengwang.model.MenuBean;
 import cn.lorrilia.quannengwang.model.PicListBean;
-import cn.lorrilia.quannengwang.ui.mine.OpenVIP;
 import cn.lorrilia.quannengwang.ui.mine.member.GoUpMemberActivity;
 
 import com.blankj.utilcode.util.FragmentUtils;
@@ -80,7 +79,7 @@ public class TaskCenterFragment extends BaseMvpFragment<TaskCenterPresenter> imp
                 // Only the first two slides open a page. Taps on later slides are ignored.
                 switch (position) {
                     case 0:
-                        startActivity(new Intent(getContext(), OpenVIP.class));
+                        startActivity(new Intent(getContext(), GoUpMemberActivity.class));
                         break;
                     case 1:
                         GoUpMemberActivity.start(getContext(), "");

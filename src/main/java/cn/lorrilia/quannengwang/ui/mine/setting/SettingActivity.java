@@ -92,7 +92,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
 
         // Total is the image folder, plus the capture folder, plus Glide's cache. Scheduling and
         // disposal come from the RxUtils helpers and this activity's lifecycle.
-        Observable.create(emitter -> {
+        Observable.<Long>create(emitter -> {
             emitter.onNext(GlideCacheUtil.getInstance().getFolderSize( CommonUtils.getImagePath()) + GlideCacheUtil.getInstance().getFolderSize(CommonUtils.getCaptureImagePath()) + GlideCacheUtil.getInstance().getCacheSize(this));
             emitter.onComplete();
         })
@@ -180,7 +180,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
     private void clearAppCache(){
         // Clears Glide's disk cache and both image folders. Only the two folder deletions decide
         // the result.
-        Observable.create(emitter -> {
+        Observable.<Boolean>create(emitter -> {
             GlideCacheUtil.getInstance().clearImageDiskCache(this);
             boolean imgDelete = FileUtils.deleteAllInDir(CommonUtils.getImagePath());
             boolean captureImgDelete = FileUtils.deleteAllInDir(CommonUtils.getCaptureImagePath());

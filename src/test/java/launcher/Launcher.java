@@ -1,0 +1,192 @@
+package launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import stubs.backend.BackendServer;
+import stubs.wechat.WeChatApp;
+
+/**
+ * Starts the app as a user would, with Robolectric as the device (the host's part only). Not part of
+ * the plain `mvn test`; run it with
+ *   mvn -q test -Dtest=Launcher [-Dactivity=.ui.login.LoginActivity] [-Dsteps="..."] [-Dshot=shot.png]
+ * Steps, separated by ';': click:ID, tap:TEXT (the view showing TEXT, or its clickable parent),
+ * type:ID=TEXT, wait:MS, back, shot:FILE, tree (print the view tree now), wxauth:CODE and wxdeny
+ * (the WeChat stand-in answers a login), wxpay:EXTDATA (it answers a payment, always unpaid).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+  private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+  @Test
+  public void launch() throws Exception {
+    BackendServer.startOnce();
+    Application app = RuntimeEnvironment.getApplication();
+    String name = System.getProperty("activity", "");
+    Intent intent = name.isEmpty()
+        ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+        : new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
+    start(intent);
+    run(Long.getLong("run.ms", 1500));
+    for (String step : System.getProperty("steps", "").split(";")) {
+      step = step.trim();
+      if (step.isEmpty()) continue;
+      System.out.println("== step " + step);
+      int c = step.indexOf(':');
+      String verb = c < 0 ? step : step.substring(0, c), arg = c < 0 ? "" : step.substring(c + 1);
+      switch (verb) {
+        case "click": find(arg).performClick(); break;
+        case "tap": tap(arg); break;
+        case "type": {
+          int e = arg.indexOf('=');
+          ((EditText) find(arg.substring(0, e))).setText(arg.substring(e + 1));
+          break;
+        }
+        case "wait": run(Long.parseLong(arg)); break;
+        case "back": top().onBackPressed(); break;
+        case "shot": shot(arg); break;
+        case "tree": dump(); break;
+        case "wxauth": WeChatApp.authorize(top(), arg); break;
+        case "wxdeny": WeChatApp.authorize(top(), null); break;
+        case "wxpay": WeChatApp.pay(top(), arg); break;
+        default: throw new IllegalArgumentException("unknown step " + step);
+      }
+      run(600);
+    }
+    dump();
+    shot(System.getProperty("shot", "shot.png"));
+  }
+
+  private Activity top() {
+    return stack.peek().get();
+  }
+
+  private void start(Intent intent) throws Exception {
+    Class<? extends Activity> cls =
+        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    System.out.println("Launching " + cls.getName());
+    if (!stack.isEmpty()) stack.peek().pause().stop();
+    stack.push(Robolectric.buildActivity(cls, intent).setup());
+  }
+
+  /** Lets real time pass with the main looper running; follows started and finished activities. */
+  private void run(long ms) throws Exception {
+    long end = System.currentTimeMillis() + ms;
+    do {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next == null && !stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
+      if (next != null && next.getComponent() != null) {
+        start(next);
+      }
+      while (stack.size() > 1 && top().isFinishing()) {
+        stack.pop().pause().stop().destroy();
+        stack.peek().restart().start().resume();
+      }
+    } while (System.currentTimeMillis() < end);
+    if (!stack.isEmpty() && top().isFinishing()) System.out.println("The app closed its last screen.");
+  }
+
+  private View root() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+    return top().getWindow().getDecorView();
+  }
+
+  private View find(String id) {
+    int res = top().getResources().getIdentifier(id, "id", top().getPackageName());
+    View v = root().findViewById(res);
+    if (v == null) v = top().getWindow().getDecorView().findViewById(res);
+    if (v == null) throw new IllegalArgumentException("no view #" + id + " on screen");
+    return v;
+  }
+
+  private void tap(String text) {
+    View v = findText(root(), text);
+    if (v == null) throw new IllegalArgumentException("no view shows \"" + text + "\"");
+    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+    v.performClick();
+  }
+
+  private static View findText(View v, String text) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View f = findText(((ViewGroup) v).getChildAt(i), text);
+        if (f != null) return f;
+      }
+    }
+    return null;
+  }
+
+  private void shot(String file) throws Exception {
+    View root = root();
+    Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+        Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("Screenshot: " + file + " (" + root.getWidth() + "x" + root.getHeight() + ")");
+  }
+
+  private void dump() {
+    System.out.println("Screen: " + top().getClass().getName());
+    if (ShadowToast.getTextOfLatestToast() != null) {
+      System.out.println("Last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      System.out.println("Dialog:");
+      dump(dialog.getWindow().getDecorView(), "  ");
+    }
+    dump(top().getWindow().getDecorView(), "");
+  }
+
+  private static void dump(View v, String indent) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    StringBuilder line = new StringBuilder(indent).append(v.getClass().getSimpleName());
+    if (v.getId() != View.NO_ID) {
+      try {
+        line.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+      } catch (RuntimeException ignored) {
+        // an id without a name
+      }
+    }
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+      line.append(" \"").append(((TextView) v).getText()).append('"');
+    }
+    System.out.println(line);
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+      }
+    }
+  }
+}

@@ -1,0 +1,24 @@
+// Stand-in for SuperTextView (com.coorchice, not served): the app only uses TextView methods.
+package com.coorchice.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * A plain TextView; the library's own drawing attributes (corners, strokes) are not offered.
+ */
+public class SuperTextView extends TextView {
+
+    public SuperTextView(Context context) {
+        super(context);
+    }
+
+    public SuperTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SuperTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
