@@ -112,10 +112,18 @@ public class Launcher {
     if (!stack.isEmpty() && top().isFinishing()) System.out.println("The app closed its last screen.");
   }
 
+  /** The dialog on top, if one is showing. */
+  private static Dialog dialog() {
+    Dialog top = null;
+    for (Dialog d : ShadowDialog.getShownDialogs()) {
+      if (d.isShowing()) top = d;
+    }
+    return top;
+  }
+
   private View root() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
-    return top().getWindow().getDecorView();
+    Dialog dialog = dialog();
+    return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
   }
 
   private View find(String id) {
@@ -161,8 +169,8 @@ public class Launcher {
     if (ShadowToast.getTextOfLatestToast() != null) {
       System.out.println("Last toast: " + ShadowToast.getTextOfLatestToast());
     }
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing()) {
+    Dialog dialog = dialog();
+    if (dialog != null) {
       System.out.println("Dialog:");
       dump(dialog.getWindow().getDecorView(), "  ");
     }

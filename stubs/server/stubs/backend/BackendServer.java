@@ -169,6 +169,7 @@ public class BackendServer {
     private void start() {
         // Started from a daemon thread so the HTTP dispatcher thread is a daemon too and never
         // keeps a test JVM alive.
+        Throwable[] failure = new Throwable[1];
         Thread t = new Thread(() -> {
             try {
                 http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -182,8 +183,8 @@ public class BackendServer {
                     return w;
                 }));
                 http.start();
-            } catch (IOException e) {
-                throw new IllegalStateException("backend stand-in cannot listen on 127.0.0.1:" + port, e);
+            } catch (Throwable e) {
+                failure[0] = e;
             }
         }, "backend-start");
         t.setDaemon(true);
@@ -194,7 +195,7 @@ public class BackendServer {
             Thread.currentThread().interrupt();
         }
         if (http == null) {
-            throw new IllegalStateException("backend stand-in did not start on port " + port);
+            throw new IllegalStateException("backend stand-in did not start on port " + port, failure[0]);
         }
     }
 

@@ -10,8 +10,8 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
-import java.util.WeakHashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Status bar settings for one activity, collected by the builder methods and applied to the
