@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -67,7 +68,10 @@ public class Launcher {
           break;
         }
         case "wait": run(Long.parseLong(arg)); break;
-        case "back": top().onBackPressed(); break;
+        case "back":
+          top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+          top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+          break;
         case "shot": shot(arg); break;
         case "tree": dump(); break;
         case "wxauth": WeChatApp.authorize(top(), arg); break;
