@@ -33,6 +33,7 @@ import cn.lorrilia.quannengwang.beans.BeanSaveMemberRechargeOrderApp;
 import cn.lorrilia.quannengwang.beans.BeanSavePromotionRapidApp;
 import cn.lorrilia.quannengwang.beans.BeanWechantMemberRecharge;
 import cn.lorrilia.quannengwang.constans.Constans;
+import cn.lorrilia.quannengwang.model.UserBean;
 import cn.lorrilia.quannengwang.utils.DataBaseManager;
 import cn.lorrilia.quannengwang.utils.SharedUserInfo;
 import cn.lorrilia.quannengwang.widget.ShowMsgDialog;
@@ -162,16 +163,16 @@ public class QuickDeliveryActivity extends BaseMvpActivity<QuickDeliveryPresente
             return;
         }
 
-        String memberCode = DataBaseManager.getUserInfo().getMemberCode();
+        UserBean userBean = DataBaseManager.getUserInfo();
         double price = Integer.parseInt(String.valueOf(etPutMoney.getText()));
         String totalPrice = String.valueOf(price * 1.2);
 
         SharedUserInfo.getInstance().setShared(this, Constans.price, totalPrice);
         String userInfo = SharedUserInfo.getInstance().gettShared(Constans.userresult, getBaseContext());
         WxUserInfo wxUserInfo = JSONObject.parseObject(userInfo, WxUserInfo.class);
-        if (wxUserInfo != null) {
+        if (wxUserInfo != null && userBean != null) {
             String openid = wxUserInfo.getOpenid();
-            requestSaveMemberRechargeOrder(memberCode, totalPrice, openid);
+            requestSaveMemberRechargeOrder(userBean.getMemberCode(), totalPrice, openid);
         } else {
             Toast.makeText(this, "暂未登录，无法发起订单", Toast.LENGTH_SHORT).show();
         }
