@@ -109,11 +109,14 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         return new LoginPresenter(this);
     }
 
-    @OnClick(R.id.iv_wx_login)
+    @OnClick({R.id.iv_wx_login, R.id.tv_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_wx_login:
                 doWxLogin();
+                break;
+            case R.id.tv_login:
+                mPresenter.doLogin(mEtPhoneNum.getText().toString(), mEtPassword.getText().toString());
                 break;
             default:
                 break;

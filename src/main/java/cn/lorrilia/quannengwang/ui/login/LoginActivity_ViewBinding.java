@@ -18,6 +18,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View view7f080129;
 
+  private View view7f0801f6;
+
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +32,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     target.mEtPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone_num, "field 'mEtPhoneNum'", EditText.class);
     target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
-    target.mTvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'mTvLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'mTvLogin' and method 'onViewClicked'");
+    target.mTvLogin = Utils.castView(view, R.id.tv_login, "field 'mTvLogin'", TextView.class);
+    view7f0801f6 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.iv_wx_login, "method 'onViewClicked'");
     view7f080129 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,5 +64,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     view7f080129.setOnClickListener(null);
     view7f080129 = null;
+    view7f0801f6.setOnClickListener(null);
+    view7f0801f6 = null;
   }
 }
