@@ -47,6 +47,7 @@ public class Launcher {
   public void launch() throws Exception {
     BackendServer.startOnce();
     Application app = RuntimeEnvironment.getApplication();
+    WeChatApp.install(app);
     String name = System.getProperty("activity", "");
     Intent intent = name.isEmpty()
         ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -105,7 +106,10 @@ public class Launcher {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       if (next == null && !stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
-      if (next != null && next.getComponent() != null) {
+      if (next != null && next.getComponent() != null
+          && !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+        System.out.println("Sent to " + next.getComponent().getPackageName() + " (answer with wxauth/wxdeny/wxpay)");
+      } else if (next != null && next.getComponent() != null) {
         start(next);
       }
       while (stack.size() > 1 && top().isFinishing()) {
