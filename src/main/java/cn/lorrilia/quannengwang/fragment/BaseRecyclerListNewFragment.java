@@ -343,11 +343,14 @@ public abstract class BaseRecyclerListNewFragment<T, P> extends BaseLazyFragment
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        setErrorView(e.getMessage() + "请点击重试");
                     }
 
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }
                 });
     }

@@ -186,7 +186,6 @@ public class FansDetailActivity extends BaseMvpActivity<FansDetailPresenter> imp
     }
 
     private void requestPay() {
-        String memberCode = DataBaseManager.getUserInfo().getMemberCode();
         String allMoney = mTvAllMoney.getText() + "";
         String price = allMoney.substring((1), allMoney.length());
         String fansCode = mFansBean.getFansCode();
@@ -200,6 +199,7 @@ public class FansDetailActivity extends BaseMvpActivity<FansDetailPresenter> imp
         WxUserInfo wxUserInfo = JSONObject.parseObject(userresult, WxUserInfo.class);
 
         if (wxUserInfo != null) {
+            String memberCode = DataBaseManager.getUserInfo().getMemberCode();
             //存入订单
             requestSaveMemberRechargeOrder(memberCode, price, fansCode, number, mediaId, fansName, wxUserInfo.getOpenid());
         } else {
