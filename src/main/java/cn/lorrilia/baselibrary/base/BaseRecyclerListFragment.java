@@ -350,7 +350,8 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
      */
     protected void refreshData() {
         // Before the first visibility nothing is set up yet; init sends the first request itself.
-        if (mAdapter == null) {
+        // A list without a service (TakeMerchantListFragment shows test() rows) asks nothing.
+        if (mAdapter == null || mInterfaceName == null) {
             return;
         }
         // 刷新数据，加载更多停用

@@ -2,7 +2,6 @@ package cn.lorrilia.quannengwang.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +14,7 @@ import cn.lorrilia.quannengwang.ui.home.fans.FansDetailActivity;
 import cn.lorrilia.quannengwang.ui.release.PaySuccessActivity;
 import cn.lorrilia.quannengwang.utils.SharedUserInfo;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import java.util.Arrays;
 import org.junit.Test;
 import stubs.wechat.WeChatApp;
 
@@ -43,8 +43,7 @@ public class FansTest extends HomeTestBase {
     assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
 
     tapCategory(a, "微博类");
-    waitFor("weibo rows", () -> rowTexts(lastList(a), "tv_label").size() == 3);
-    assertEquals("微博", rowTexts(lastList(a), "tv_label").get(0));
+    waitFor("weibo rows", () -> rowTexts(view(a, "frameLayout"), "tv_label").equals(Arrays.asList("微博", "微博", "微博")));
   }
 
   private void tapCategory(FansActivity a, String title) {
@@ -54,11 +53,6 @@ public class FansTest extends HomeTestBase {
     }
   }
 
-  /** The list of the fragment added last (categories add a new list on top). */
-  private android.view.View lastList(FansActivity a) {
-    android.view.ViewGroup frame = view(a, "frameLayout");
-    return frame.getChildAt(frame.getChildCount() - 1);
-  }
 
   @Test
   public void purchaseMakesAnOrderAndWeChatPayAnswersUnpaid() {
