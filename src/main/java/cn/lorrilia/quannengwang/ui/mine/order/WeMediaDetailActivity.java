@@ -78,7 +78,7 @@ public class WeMediaDetailActivity extends BaseMvpActivity<WeMediaDetailPresente
     protected void initData() {
         // Playback starts as soon as the data is set up. onPause releases all players so it stops
         // when the screen is left.
-        mDetailPlayer.setUp("http://203.0.113.10/resources/manage/upload/video_201904037123623.mp4", "阿西吧", 0);
+        mDetailPlayer.setUp(getString(R.string.upload_url) + "video_201904037123623.mp4", "阿西吧", 0);
         mDetailPlayer.startVideo();
     }
 
