@@ -353,6 +353,11 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
         if (mAdapter == null) {
             return;
         }
+        // A subclass that fills the list itself (testItems) names no service: nothing is requested.
+        if (mInterfaceName == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         // 刷新数据，加载更多停用
         enableLoadMore(false);
         if (NetworkUtils.isConnected()) {
