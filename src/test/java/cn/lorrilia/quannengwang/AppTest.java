@@ -45,6 +45,11 @@ public abstract class AppTest {
     Field orm = BaseDataBaseManager.class.getDeclaredField("mLiteOrm");
     orm.setAccessible(true);
     orm.set(null, null);
+    // ButterKnife ignores clicks until the main looper runs once after a click: one left by the
+    // last test must not swallow the first click of this one
+    Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+    clicks.setAccessible(true);
+    clicks.set(null, true);
   }
 
   /** Signs the seeded member in the way the app's own login leaves it (DB row, SP, WeChat profile). */
