@@ -350,11 +350,11 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
      */
     protected void refreshData() {
         // Before the first visibility nothing is set up yet; init sends the first request itself.
-        // A list without a service (TakeMerchantListFragment shows test() rows) asks nothing.
-        if (mAdapter == null || mInterfaceName == null) {
+        if (mAdapter == null) {
             return;
         }
-        // A subclass that fills the list itself (testItems) names no service: nothing is requested.
+        // A subclass that fills the list itself (testItems, e.g. TakeMerchantListFragment or
+        // RankListFragment) names no service: nothing is requested.
         if (mInterfaceName == null) {
             mSwipeRefreshLayout.setRefreshing(false);
             return;
