@@ -36,7 +36,8 @@ import stubs.wechat.WeChatApp;
  *   mvn -q test -Dtest=Launcher [-Dactivity=.ui.login.LoginActivity] [-Dsteps="..."] [-Dshot=shot.png]
  * Steps, separated by ';': click:ID, tap:TEXT (the view showing TEXT, or its clickable parent),
  * type:ID=TEXT, wait:MS, back, shot:FILE, tree (print the view tree now), wxauth:CODE and wxdeny
- * (the WeChat stand-in answers a login), wxpay:EXTDATA (it answers a payment, always unpaid).
+ * (the WeChat stand-in answers a login), wxpay:EXTDATA (it answers a payment, always unpaid),
+ * pick:PATH1,PATH2 (the next picture pick returns these files).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +78,7 @@ public class Launcher {
         case "wxauth": WeChatApp.authorize(top(), arg); break;
         case "wxdeny": WeChatApp.authorize(top(), null); break;
         case "wxpay": WeChatApp.pay(top(), arg); break;
+        case "pick": com.zhihu.matisse.Matisse.pendingPicks = java.util.Arrays.asList(arg.split(",")); break;
         default: throw new IllegalArgumentException("unknown step " + step);
       }
       run(600);
@@ -139,18 +141,20 @@ public class Launcher {
   }
 
   private void tap(String text) {
-    View v = findText(root(), text);
+    View v = findText(root(), text, true); // on screen first: not the tab pages beside the shown one
+    if (v == null) v = findText(root(), text, false);
     if (v == null) throw new IllegalArgumentException("no view shows \"" + text + "\"");
     while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
     v.performClick();
   }
 
-  private static View findText(View v, String text) {
+  private static View findText(View v, String text, boolean onScreen) {
     if (v.getVisibility() != View.VISIBLE) return null;
-    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())
+        && (!onScreen || v.getGlobalVisibleRect(new android.graphics.Rect()))) return v;
     if (v instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View f = findText(((ViewGroup) v).getChildAt(i), text);
+        View f = findText(((ViewGroup) v).getChildAt(i), text, onScreen);
         if (f != null) return f;
       }
     }
