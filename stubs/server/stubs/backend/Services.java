@@ -1233,13 +1233,14 @@ final class Services {
         return page(out, p, "memberList");
     }
 
-    /** Invitees who opened a membership (red-packet screen). */
+    /** Invitees who opened a membership (red-packet screen); the app shows cardTime as it comes, so it is text. */
     private JSONObject queryMemberInviteVIPMsgApp(P p) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject m : newest(where("members", "inviterCode", member(p).getString("memberCode")), "cardTime")) {
             if ("1".equals(m.getString("memberStatus"))) {
                 out.add(new JSONObject(true).fluentPut("memberCode", m.getString("memberCode")).fluentPut("memberName", m.getString("memberName"))
-                        .fluentPut("logo", m.getString("logo")).fluentPut("cardTime", m.getLongValue("cardTime")));
+                        .fluentPut("logo", m.getString("logo"))
+                        .fluentPut("cardTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(m.getLongValue("cardTime")))));
             }
         }
         return ok(arr(out));
