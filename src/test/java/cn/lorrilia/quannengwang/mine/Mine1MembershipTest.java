@@ -1,0 +1,49 @@
+package cn.lorrilia.quannengwang.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import cn.lorrilia.quannengwang.AppTest;
+import cn.lorrilia.quannengwang.constans.Constans;
+import cn.lorrilia.quannengwang.ui.mine.member.GoUpMemberActivity;
+import cn.lorrilia.quannengwang.utils.SharedUserInfo;
+import com.alibaba.fastjson.JSONObject;
+import java.util.Collections;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Buying a membership up to the WeChat pay request (the result belongs to WXPayEntryActivity). */
+public class Mine1MembershipTest extends AppTest {
+
+  private static String shared(String key) {
+    return SharedUserInfo.getInstance().gettShared(key, RuntimeEnvironment.getApplication());
+  }
+
+  @Test
+  public void payButtonShowsTheConfiguredPriceAndPlacesAnUnpaidMemberOrder() {
+    signIn();
+    GoUpMemberActivity member = start(GoUpMemberActivity.class, null);
+    assertEquals("开通普通会员", text(view(member, "tv_title")));
+    waitFor("price", () -> "确认支付（99元）".equals(text(view(member, "tv_pay_member"))));
+    view(member, "tv_pay_member").performClick();
+    waitFor("order", () -> !shared(Constans.orderNumber).isEmpty());
+    assertEquals("99", shared(Constans.price));
+    // the order exists and is still unpaid: the backend hands out its prepay data for a member order
+    JSONObject prepay = backend.call("wechantMemberRecharge",
+        Collections.singletonMap("orderNumber", shared(Constans.orderNumber)));
+    assertEquals("SUCCESS", prepay.getString("resultCode"));
+    assertEquals("member", prepay.getJSONObject("resultData").getString("extData"));
+  }
+
+  @Test
+  public void withoutWeChatProfileNoOrderIsPlaced() {
+    signIn();
+    SharedUserInfo.getInstance().setShared(RuntimeEnvironment.getApplication(), Constans.userresult, "");
+    GoUpMemberActivity member = start(GoUpMemberActivity.class, null);
+    waitFor("price", () -> "确认支付（99元）".equals(text(view(member, "tv_pay_member"))));
+    view(member, "tv_pay_member").performClick();
+    idle(500);
+    assertEquals("暂未登录，无法发起订单", ShadowToast.getTextOfLatestToast());
+    assertEquals("", shared(Constans.orderNumber));
+  }
+}
