@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.io.FileOutputStream;
@@ -148,7 +149,15 @@ public class Launcher {
     View v = findText(root(), text, true); // on screen first: not the tab pages beside the shown one
     if (v == null) v = findText(root(), text, false);
     if (v == null) throw new IllegalArgumentException("no view shows \"" + text + "\"");
-    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+    while (!v.isClickable() && v.getParent() instanceof View) {
+      if (v.getParent() instanceof AdapterView) { // a row of a list: the list's item click
+        AdapterView<?> list = (AdapterView<?>) v.getParent();
+        int position = list.getPositionForView(v);
+        list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        return;
+      }
+      v = (View) v.getParent();
+    }
     v.performClick();
   }
 
