@@ -174,15 +174,24 @@ public class Launcher {
     return null;
   }
 
+  /** The screen, with the dialog on top (if any) over it, dimmed as a phone shows it. */
   private void shot(String file) throws Exception {
-    View root = root();
-    Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+    View screen = top().getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()),
         Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bitmap));
+    Canvas canvas = new Canvas(bitmap);
+    screen.draw(canvas);
+    Dialog dialog = dialog();
+    if (dialog != null) {
+      View window = dialog.getWindow().getDecorView();
+      canvas.drawColor(0x99000000);
+      canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f, (bitmap.getHeight() - window.getHeight()) / 2f);
+      window.draw(canvas);
+    }
     try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
-    System.out.println("Screenshot: " + file + " (" + root.getWidth() + "x" + root.getHeight() + ")");
+    System.out.println("Screenshot: " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
   }
 
   private void dump() {
