@@ -50,6 +50,10 @@ public abstract class AppTest {
     Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
     clicks.setAccessible(true);
     clicks.set(null, true);
+    // screens left by earlier tests must not answer this test's login results
+    Field receivers = EventManager.class.getDeclaredField("referenceList");
+    receivers.setAccessible(true);
+    ((java.util.List<?>) receivers.get(null)).clear();
   }
 
   /** Signs the seeded member in the way the app's own login leaves it (DB row, SP, WeChat profile). */

@@ -14,23 +14,11 @@ import cn.lorrilia.quannengwang.AppTest;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers shared by the Home tab tests: lists, pull to refresh, toasts, following started screens. */
 abstract class HomeTestBase extends AppTest {
-
-  /**
-   * ButterKnife's click debounce re-enables clicks through a post on the main looper; a test that
-   * ends right after a click leaves it off for the next test (the looper is cleared in between).
-   */
-  @Before
-  public void enableClicks() throws Exception {
-    Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-    f.setAccessible(true);
-    f.setBoolean(null, true);
-  }
 
   /** The texts of the given row view id in every bound row of the first RecyclerView under root. */
   static List<String> rowTexts(View root, String idName) {

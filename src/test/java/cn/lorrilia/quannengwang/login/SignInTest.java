@@ -12,9 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
-import butterknife.internal.DebouncingOnClickListener;
 import cn.lorrilia.quannengwang.AppTest;
-import cn.lorrilia.quannengwang.EventManager;
 import cn.lorrilia.quannengwang.R;
 import cn.lorrilia.quannengwang.WxUserInfo;
 import cn.lorrilia.quannengwang.activity.MainActivity;
@@ -31,7 +29,6 @@ import cn.lorrilia.quannengwang.utils.SharedUserInfo;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -53,14 +50,6 @@ public class SignInTest extends AppTest {
 
   @Before
   public void wechatOnThePhone() throws Exception {
-    // receivers left registered by other tests' screens would answer this test's WeChat logins
-    Field receivers = EventManager.class.getDeclaredField("referenceList");
-    receivers.setAccessible(true);
-    ((List<?>) receivers.get(null)).clear();
-    // ButterKnife's click debounce re-arms through a main-looper post that a finished test may drop
-    Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-    debounce.setAccessible(true);
-    debounce.setBoolean(null, true);
     WeChatApp.install(app());
   }
 
