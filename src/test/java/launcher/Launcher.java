@@ -70,6 +70,11 @@ public class Launcher {
           ((EditText) find(arg.substring(0, e))).setText(arg.substring(e + 1));
           break;
         }
+        case "sms": { // the user reads the SMS code sent to PHONE and types it into ID
+          int e = arg.indexOf('=');
+          ((EditText) find(arg.substring(0, e))).setText(BackendServer.lastCode(arg.substring(e + 1)));
+          break;
+        }
         case "wait": run(Long.parseLong(arg)); break;
         case "back":
           top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
