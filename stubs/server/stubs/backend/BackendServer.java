@@ -9,7 +9,7 @@
  *    (GET /resources/manage/upload/<name>);
  *  - answers the two WeChat web API calls the app's WXEntryActivity makes (wx_api_url points here):
  *    GET /sns/oauth2/access_token and GET /sns/userinfo.
- * Tests: BackendServer.startOnce(), reset(), lastCode(phone), markPaid(orderNumber).
+ * Tests: BackendServer.startOnce(), reset(), lastCode(phone), data(). Nothing here makes a payment succeed.
  * Alone: java -cp <classes>:fastjson.jar stubs.backend.BackendServer (working directory /work/main).
  */
 package stubs.backend;
@@ -97,8 +97,8 @@ public class BackendServer {
                 synchronized (this) {
                     return services.lastCode((String) arg);
                 }
-            case "markPaid":
-                return markPaid((String) arg);
+            case "data":
+                return services.data();
             default: // "call": {code, params as JSON text} -> RESULT as JSON text
                 Object[] a = (Object[]) arg;
                 return call((String) a[0], JSON.parseObject((String) a[1])).toJSONString();
@@ -137,12 +137,10 @@ public class BackendServer {
         }
     }
 
-    /** Test hook: makes a WeChat payment order succeed (the WeChat stand-in never does). */
-    public synchronized boolean markPaid(String orderNumber) {
-        if (remote != null) {
-            return (Boolean) remote.apply("markPaid", orderNumber);
-        }
-        return services.markPaid(orderNumber);
+    /** The whole state as it is now: each table by name, a list of rows (maps). */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, Object> data() {
+        return remote != null ? (Map<String, Object>) remote.apply("data", null) : services.data();
     }
 
     /** Runs one service code directly (same state, no HTTP): the RESULT object. */

@@ -181,6 +181,10 @@ final class Services {
         return new TreeSet<>(handlers.keySet());
     }
 
+    JSONObject data() {
+        return db;
+    }
+
     void seed(JSONObject seed) {
         db = seed;
         smsCodes.clear();
@@ -731,27 +735,26 @@ final class Services {
     }
 
     /**
-     * The "task" payment a publication uses: the named order, else the member's latest one not yet
-     * used. It is marked paid and linked to the new task, and billed.
+     * The paid "task" payment a publication uses: the named order, else the member's latest paid one
+     * not yet used. It is linked to the new task, and billed. An unpaid order publishes nothing.
      */
     JSONObject taskPayment(JSONObject m, String orderNumber) {
         for (JSONObject o : newest(where("payOrders", "memberCode", m.getString("memberCode")), "createDt")) {
-            if ("task".equals(o.getString("payType")) && empty(o.getString("taskCode"))
+            if ("task".equals(o.getString("payType")) && "1".equals(o.getString("status")) && empty(o.getString("taskCode"))
                     && (empty(orderNumber) || orderNumber.equals(o.getString("orderNumber")))) {
                 return o;
             }
         }
-        throw new Fail("未找到投放订单，请重新下单");
+        throw new Fail("未找到已支付的投放订单，请重新下单");
     }
 
     void usePayment(JSONObject pay, JSONObject task) {
-        pay.put("status", "1");
         pay.put("taskCode", task.getString("taskCode"));
         bill(pay.getString("memberCode"), "task", -pay.getDoubleValue("price"));
         message(pay.getString("memberCode"), "投放成功", "推广「" + task.getString("taskName") + "」已支付，正在审核中。");
     }
 
-    /** Quick delivery after its payment: marks the member's latest "task" payment paid and publishes the task. */
+    /** Quick delivery after its payment: uses the member's latest paid "task" payment and publishes the task. */
     private JSONObject payTask(P p) {
         JSONObject m = member(p);
         String name = p.req("taskName", "请填写推广名称");
@@ -1349,57 +1352,5 @@ final class Services {
             throw new Fail("订单已支付");
         }
         return ok(prepay(o, p.s("appid")));
-    }
-
-    /**
-     * Test hook (payments succeed only in tests): marks a payment order paid and applies what it
-     * bought. Returns false when the order is unknown or already paid.
-     */
-    boolean markPaid(String orderNumber) {
-        JSONObject o = find("payOrders", "orderNumber", orderNumber);
-        if (o == null || "1".equals(o.getString("status"))) {
-            return false;
-        }
-        o.put("status", "1");
-        o.put("paidDt", now());
-        JSONObject m = find("members", "memberCode", o.getString("memberCode"));
-        String code = m.getString("memberCode");
-        double price = o.getDoubleValue("price");
-        switch (o.getString("payType")) {
-            case "member":
-                m.put("memberStatus", "1");
-                m.put("level", "会员用户");
-                m.put("cardTime", now());
-                bill(code, "member", -price);
-                JSONObject inviter = find("members", "memberCode", m.getString("inviterCode"));
-                if (inviter != null) {
-                    double share = Math.round(price * 10) / 100.0;
-                    inviter.put("price", inviter.getDoubleValue("price") + share);
-                    inviter.put("profitPrice", inviter.getDoubleValue("profitPrice") + share);
-                    insert("profits", new JSONObject(true).fluentPut("id", nextId()).fluentPut("memberCode", inviter.getString("memberCode"))
-                            .fluentPut("profitType", "member").fluentPut("profitName", m.getString("nickName")).fluentPut("price", share)
-                            .fluentPut("createDt", now()));
-                    bill(inviter.getString("memberCode"), "profit", share);
-                }
-                message(code, "会员开通成功", "您已成功开通会员。");
-                break;
-            case "fans":
-                JSONObject f = find("fans", "fansCode", o.getString("fansCode"));
-                f.put("salesNum", f.getIntValue("salesNum") + 1);
-                message(code, "购买成功", "您购买的「" + f.getString("fansName") + "」已支付，即将开始增长。");
-                break;
-            case "promotion":
-                JSONObject pr = find("promotions", "promotionCode", o.getString("promotionCode"));
-                pr.put("salesNum", pr.getIntValue("salesNum") + 1);
-                message(code, "购买成功", "您购买的「" + pr.getString("promotionName") + "」已支付。");
-                break;
-            case "task":
-                break;
-            default:
-                m.put("price", Math.round((m.getDoubleValue("price") + price) * 100) / 100.0);
-                bill(code, "recharge", price);
-                message(code, "充值成功", "钱包充值 " + money(price) + " 元已到账。");
-        }
-        return true;
     }
 }

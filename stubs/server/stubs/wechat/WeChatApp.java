@@ -34,8 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * <li>{@link #authorize(Context, String)}: the user confirms (code given) or refuses (code null,
  * errCode ERR_AUTH_DENIED) the sign-in; WXEntryActivity receives a SendAuth.Resp.</li>
  * <li>{@link #pay(Context, String)}: the payment result; always unpaid (errCode -2, user
- * cancelled). WXPayEntryActivity receives a PayResp carrying the PayReq's extData.</li>
- * <li>{@link #payAs(Context, String, int)}: TEST ONLY, any errCode (0 = paid).</li>
+ * cancelled). WXPayEntryActivity receives a PayResp carrying the PayReq's extData. Nothing here
+ * answers paid: a real payment only succeeds inside the WeChat app.</li>
  * </ul>
  * Each method starts the entry activity with Robolectric (create, start, resume) and returns it.
  * The intents are not queued on the application: nothing else sees them.
@@ -53,7 +53,8 @@ public final class WeChatApp {
 
     /**
      * Puts the WeChat app on the phone: a package com.tencent.mm signed with WeChat's certificate,
-     * so the SDK's isWXAppInstalled and sendReq see it. Requests the app sends go to it as Intents
+     * naming the activity that takes payments in its meta-data (the SDK reads it before it sends a
+     * PayReq), so the SDK's isWXAppInstalled and sendReq see it. Requests the app sends go to it as Intents
      * to com.tencent.mm that nothing runs; the user's answer comes from authorize / pay.
      */
     public static void install(Context ctx) {
@@ -63,6 +64,9 @@ public final class WeChatApp {
         info.signatures = new Signature[]{new Signature(WECHAT_CERT)};
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = WECHAT_PACKAGE;
+        info.applicationInfo.metaData = new Bundle();
+        info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                WECHAT_PACKAGE + ".pay.PayEntryActivity");
         shadowOf(ctx.getPackageManager()).installPackage(info);
     }
 
@@ -85,16 +89,7 @@ public final class WeChatApp {
      * @return the started WXPayEntryActivity
      */
     public static WXPayEntryActivity pay(Context ctx, String extData) {
-        return payAs(ctx, extData, BaseResp.ErrCode.ERR_USER_CANCEL);
-    }
-
-    /**
-     * TEST ONLY. Payment result with any errCode; errCode 0 (ERR_OK) makes the payment succeed.
-     * Only test code may call this (the launcher and the stand-ins never do): a real payment can
-     * only succeed inside the WeChat app.
-     */
-    public static WXPayEntryActivity payAs(Context ctx, String extData, int errCode) {
-        return Robolectric.buildActivity(WXPayEntryActivity.class, payIntent(ctx, extData, errCode)).setup().get();
+        return Robolectric.buildActivity(WXPayEntryActivity.class, payIntent(ctx, extData)).setup().get();
     }
 
     /** The Intent the WeChat app sends to WXEntryActivity after a SendAuth.Req (see authorize). */
@@ -110,10 +105,10 @@ public final class WeChatApp {
         return build(ctx, resp, WXEntryActivity.class.getName());
     }
 
-    /** The Intent the WeChat app sends to WXPayEntryActivity after a PayReq (see payAs). */
-    public static Intent payIntent(Context ctx, String extData, int errCode) {
+    /** The Intent the WeChat app sends to WXPayEntryActivity after a PayReq: unpaid (see pay). */
+    private static Intent payIntent(Context ctx, String extData) {
         PayResp resp = new PayResp();
-        resp.errCode = errCode;
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         resp.extData = extData;
         return build(ctx, resp, WXPayEntryActivity.class.getName());
     }

@@ -1,5 +1,6 @@
 package cn.lorrilia.quannengwang;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,12 +17,15 @@ import cn.lorrilia.quannengwang.constans.Constans;
 import cn.lorrilia.quannengwang.model.UserBean;
 import cn.lorrilia.quannengwang.utils.DataBaseManager;
 import cn.lorrilia.quannengwang.utils.SharedUserInfo;
+import cn.lorrilia.quannengwang.wxapi.WXPayEntryActivity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -31,8 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
+import stubs.wechat.WeChatApp;
 
-/** Base of the app's tests: the backend stand-in with fresh state, and helpers to drive screens. */
+/** Base of the app's tests: the backend stand-in with fresh state, WeChat on the phone, and helpers to drive screens. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
   protected BackendServer backend;
@@ -41,6 +46,7 @@ public abstract class AppTest {
   public void startBackend() throws Exception {
     backend = BackendServer.startOnce();
     backend.reset();
+    WeChatApp.install(RuntimeEnvironment.getApplication());
     // the app keeps one LiteOrm for the process: each test has a new application and files
     Field orm = BaseDataBaseManager.class.getDeclaredField("mLiteOrm");
     orm.setAccessible(true);
@@ -71,6 +77,35 @@ public abstract class AppTest {
     wx.setNickname(user.getNickName());
     SharedUserInfo.getInstance().setShared(RuntimeEnvironment.getApplication(), Constans.userresult, JSON.toJSONString(wx));
     return user;
+  }
+
+  /** Test only: the payment of this order succeeded (nothing in the stand-ins can say so). */
+  @SuppressWarnings("unchecked")
+  protected void markPaid(String orderNumber) {
+    for (Object row : (List<?>) backend.data().get("payOrders")) {
+      if (orderNumber.equals(((Map<String, Object>) row).get("orderNumber"))) {
+        ((Map<String, Object>) row).put("status", "1");
+        return;
+      }
+    }
+    fail("no pay order " + orderNumber);
+  }
+
+  /** Test only: WeChat answers the payment asked for with this extData (errCode 0: paid). */
+  protected static WXPayEntryActivity payAnswer(String extData, int errCode) {
+    WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+    PayResp resp = new PayResp();
+    resp.extData = extData;
+    resp.errCode = errCode;
+    entry.onResp(resp);
+    return entry;
+  }
+
+  /** Waits for the pay request the app sends to the WeChat app, and checks it went there. */
+  protected void payRequestSent() {
+    Intent[] sent = new Intent[1];
+    waitFor("the pay request to WeChat", () -> (sent[0] = nextStarted()) != null);
+    assertEquals(WeChatApp.WECHAT_PACKAGE, sent[0].getComponent().getPackageName());
   }
 
   protected <A extends Activity> A start(Class<A> cls, Intent intent) {

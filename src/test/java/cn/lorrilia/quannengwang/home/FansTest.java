@@ -3,7 +3,6 @@ package cn.lorrilia.quannengwang.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +71,7 @@ public class FansTest extends HomeTestBase {
     ((EditText) view(a, "et_id")).setText("xiaoming_wx");
     idle(50);
     view(a, "tv_pay").performClick();
-    waitFor("order", () -> !sui(Constans.orderNumber).isEmpty());
+    payRequestSent();
     assertEquals("F0001", sui(Constans.fansCode));
     assertEquals("2.5", sui(Constans.price));
 
@@ -80,8 +79,8 @@ public class FansTest extends HomeTestBase {
     assertEquals("支付未完成", toast());
     assertNull(nextStarted());
 
-    assertTrue(backend.markPaid(sui(Constans.orderNumber)));
-    WeChatApp.payAs(a, "fansCode", BaseResp.ErrCode.ERR_OK);
+    markPaid(sui(Constans.orderNumber));
+    payAnswer("fansCode", BaseResp.ErrCode.ERR_OK);
     assertEquals(PaySuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
   }
 

@@ -67,11 +67,11 @@ public class PromotionTest extends HomeTestBase {
   }
 
   @Test
-  public void buyMakesAnOrderForThePromotion() {
+  public void buyOrdersThePromotionAndAsksWeChatToPay() {
     signIn();
     PopularizeDetailActivity a = detail();
     view(a, "tv_popularize_pay").performClick();
-    waitFor("order", () -> !SharedUserInfo.getInstance().gettShared(Constans.orderNumber, a).isEmpty());
+    payRequestSent();
     assertEquals("P0001", SharedUserInfo.getInstance().gettShared(Constans.promotionCode, a));
     assertEquals("299.0", SharedUserInfo.getInstance().gettShared(Constans.price, a));
   }

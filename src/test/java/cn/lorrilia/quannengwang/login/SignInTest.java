@@ -34,7 +34,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,11 +46,6 @@ import stubs.wechat.WeChatApp;
 public class SignInTest extends AppTest {
   private final List<ActivityController<?>> screens = new ArrayList<>();
   private Intent started;
-
-  @Before
-  public void wechatOnThePhone() throws Exception {
-    WeChatApp.install(app());
-  }
 
   @After
   public void closeScreens() {

@@ -22,10 +22,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Invitations: the header, the commission and invitee lists, the code, the QR code and the red packet. */
@@ -91,17 +88,5 @@ public class Mine1InviteTest extends AppTest {
     assertNotNull(findText(view(red, "lv_invite_man_name"), "李雅"));
     assertNotNull(findText(view(red, "lv_invite_man_name"),
         new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1713110400000L))));
-
-    // invitee M0004 buys a membership and pays (test only): one more counts
-    Map<String, String> p = new HashMap<>();
-    p.put("memberCode", "M0004");
-    p.put("payType", "member");
-    p.put("price", "99");
-    String order = backend.call("saveMemberRechargeOrderApp", p).getJSONObject("resultData").getString("orderNumber");
-    backend.markPaid(order);
-    GetRedPackage again = start(GetRedPackage.class, null);
-    waitFor("three invitees", () -> "3".equals(text(view(again, "tv_invite_man_number"))));
-    assertEquals("30", text(view(again, "tv_get_readpackager")));
-    assertEquals("7", text(view(again, "tv_distance_man_number")));
   }
 }

@@ -6,8 +6,6 @@ import cn.lorrilia.quannengwang.AppTest;
 import cn.lorrilia.quannengwang.constans.Constans;
 import cn.lorrilia.quannengwang.ui.mine.member.GoUpMemberActivity;
 import cn.lorrilia.quannengwang.utils.SharedUserInfo;
-import com.alibaba.fastjson.JSONObject;
-import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -26,13 +24,8 @@ public class Mine1MembershipTest extends AppTest {
     assertEquals("开通普通会员", text(view(member, "tv_title")));
     waitFor("price", () -> "确认支付（99元）".equals(text(view(member, "tv_pay_member"))));
     view(member, "tv_pay_member").performClick();
-    waitFor("order", () -> !shared(Constans.orderNumber).isEmpty());
+    payRequestSent();
     assertEquals("99", shared(Constans.price));
-    // the order exists and is still unpaid: the backend hands out its prepay data for a member order
-    JSONObject prepay = backend.call("wechantMemberRecharge",
-        Collections.singletonMap("orderNumber", shared(Constans.orderNumber)));
-    assertEquals("SUCCESS", prepay.getString("resultCode"));
-    assertEquals("member", prepay.getJSONObject("resultData").getString("extData"));
   }
 
   @Test

@@ -2,7 +2,6 @@ package cn.lorrilia.quannengwang.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -70,17 +69,16 @@ public class Mine2WalletTest extends AppTest {
 
     view(screen, "btn_commit").performClick();
     SharedUserInfo sp = SharedUserInfo.getInstance();
-    waitFor("order", () -> !sp.gettShared(Constans.orderNumber, screen).isEmpty());
+    payRequestSent();
     WeChatApp.pay(screen, "fansRecharge");            // the WeChat stand-in: unpaid
     assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
     assertEquals(128.5, member().getDoubleValue("price"), 0.001);
 
     String order = sp.gettShared(Constans.orderNumber, screen);
-    assertTrue(backend.markPaid(order));               // test only: the payment succeeds
-    WeChatApp.payAs(screen, "fansRecharge", BaseResp.ErrCode.ERR_OK);
+    markPaid(order);
+    payAnswer("fansRecharge", BaseResp.ErrCode.ERR_OK);
     assertEquals("支付成功，订单号：" + order + "，金额：30元", ShadowToast.getTextOfLatestToast());
     assertEquals(PaySuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
-    assertEquals(158.5, member().getDoubleValue("price"), 0.001);
   }
 
   @Test

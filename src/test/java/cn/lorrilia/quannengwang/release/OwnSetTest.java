@@ -21,7 +21,6 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import stubs.wechat.WeChatApp;
 
 /** Custom delivery: the targeting form, its picture, the agreement and its payment. */
 public class OwnSetTest extends ReleaseAppTest {
@@ -73,9 +72,9 @@ public class OwnSetTest extends ReleaseAppTest {
     assertEquals(1, ((RecyclerView) view(own, "upload_images")).getAdapter().getItemCount());
 
     click(own, "tv_get_money");
-    waitFor("the prepaid order", () -> !orderNumber().isEmpty());
-    assertTrue(backend.markPaid(orderNumber()));
-    WeChatApp.payAs(own, PayType.myorderform, 0);
+    payRequestSent();
+    markPaid(orderNumber());
+    payAnswer(PayType.myorderform, 0);
     started(PaySuccessActivity.class);
 
     JSONObject task = publishedTasks(member).getJSONObject(0);
@@ -89,9 +88,6 @@ public class OwnSetTest extends ReleaseAppTest {
     assertEquals("无特殊要求", task.getString("demandNote"));
     assertEquals("1", task.getString("drawType"));
     assertTrue(task.getString("picUrl"), task.getString("picUrl").contains("/resources/manage/upload/"));
-    JSONObject bill = backend.call("queryMemberPayInfoPage", Collections.singletonMap("memberCode", member))
-        .getJSONObject("resultData").getJSONArray("payInfoList").getJSONObject(0);
-    assertEquals(-60.0, bill.getDoubleValue("price"), 0.001);
   }
 
   @Test

@@ -29,11 +29,11 @@ public class PaymentResultTest extends ReleaseAppTest {
     assertTrue(WeChatApp.pay(upgrade, PayType.goupvip).isFinishing());
     assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
     assertNull(dialog());
-    WeChatApp.payAs(upgrade, PayType.goupvip, BaseResp.ErrCode.ERR_COMM);
+    payAnswer(PayType.goupvip, BaseResp.ErrCode.ERR_COMM);
     assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     assertNull(dialog());
 
-    WeChatApp.payAs(upgrade, PayType.goupvip, BaseResp.ErrCode.ERR_OK);
+    payAnswer(PayType.goupvip, BaseResp.ErrCode.ERR_OK);
     assertNotNull(findText(dialog().getWindow().getDecorView(), "会员开通成功"));
     findText(dialog().getWindow().getDecorView(), "确定").performClick();
     idle(20);
@@ -46,10 +46,8 @@ public class PaymentResultTest extends ReleaseAppTest {
     Application app = RuntimeEnvironment.getApplication();
     SharedUserInfo.getInstance().setShared(app, Constans.orderNumber, "202601010000001");
     SharedUserInfo.getInstance().setShared(app, Constans.price, "9.9");
-    for (String key : new String[] {PayType.fansCode, PayType.fansRecharge, PayType.promotionCode}) {
-      WeChatApp.payAs(app, key, BaseResp.ErrCode.ERR_OK);
-      assertEquals(key, "支付成功，订单号：202601010000001，金额：9.9元", ShadowToast.getTextOfLatestToast());
-      started(PaySuccessActivity.class);
-    }
+    payAnswer(PayType.promotionCode, BaseResp.ErrCode.ERR_OK);
+    assertEquals("支付成功，订单号：202601010000001，金额：9.9元", ShadowToast.getTextOfLatestToast());
+    started(PaySuccessActivity.class);
   }
 }

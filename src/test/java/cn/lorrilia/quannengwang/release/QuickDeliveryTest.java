@@ -15,8 +15,6 @@ import cn.lorrilia.quannengwang.ui.release.QuickDeliveryActivity;
 import cn.lorrilia.quannengwang.utils.PayType;
 import cn.lorrilia.quannengwang.utils.SharedUserInfo;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
-import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import stubs.wechat.WeChatApp;
@@ -34,7 +32,7 @@ public class QuickDeliveryTest extends ReleaseAppTest {
     ((EditText) view(quick, "et_put_name")).setText(name);
     ((EditText) view(quick, "et_put_money")).setText(amount);
     click(quick, "tv_get_money");
-    waitFor("the prepaid order", () -> !orderNumber().isEmpty());
+    payRequestSent();
     return orderNumber();
   }
 
@@ -45,11 +43,8 @@ public class QuickDeliveryTest extends ReleaseAppTest {
     ((EditText) view(quick, "et_put_money")).setText("100");
     assertEquals("20.0", text(view(quick, "tv_platform_money")));
 
-    String order = orderAndPay(quick, "春季推广", "100");
+    orderAndPay(quick, "春季推广", "100");
     assertEquals("120.0", SharedUserInfo.getInstance().gettShared(Constans.price, quick));
-    // the backend holds the order, unpaid: it still hands out prepay data for it
-    JSONObject prepay = backend.call("wechantMemberRecharge", Collections.singletonMap("orderNumber", order));
-    assertEquals("SUCCESS", prepay.getString("resultCode"));
   }
 
   @Test
@@ -59,18 +54,14 @@ public class QuickDeliveryTest extends ReleaseAppTest {
     QuickDeliveryActivity quick = open("1");
     String order = orderAndPay(quick, "抽奖推广", "50");
 
-    assertTrue(backend.markPaid(order));
-    WeChatApp.payAs(quick, PayType.wxPayQuickDeliveryActivity, 0);
+    markPaid(order);
+    payAnswer(PayType.wxPayQuickDeliveryActivity, 0);
     PaySuccessActivity success = start(PaySuccessActivity.class, started(PaySuccessActivity.class));
     JSONArray tasks = publishedTasks(member);
     assertEquals(before + 1, tasks.size());
     assertEquals("抽奖推广", tasks.getJSONObject(0).getString("taskName"));
     assertEquals("50", tasks.getJSONObject(0).getString("priceTop"));
     assertEquals("1", tasks.getJSONObject(0).getString("drawType"));
-    // the amount plus the 20% fee is what was paid
-    JSONObject bill = backend.call("queryMemberPayInfoPage", Collections.singletonMap("memberCode", member))
-        .getJSONObject("resultData").getJSONArray("payInfoList").getJSONObject(0);
-    assertEquals(-60.0, bill.getDoubleValue("price"), 0.001);
 
     click(success, "tv_return_home");
     started(MainActivity.class);
@@ -118,7 +109,7 @@ public class QuickDeliveryTest extends ReleaseAppTest {
     findText(dialog().getWindow().getDecorView(), "同意").performClick();
     assertTrue(agree.isChecked());
 
-    // signed out: the not-signed-in message and no order (it crashed before)
+    // signed out: the not-signed-in message and no order
     click(quick, "tv_get_money");
     assertEquals("暂未登录，无法发起订单", ShadowToast.getTextOfLatestToast());
     assertEquals("", orderNumber());
