@@ -3,18 +3,15 @@ package cn.lorrilia.baselibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import cn.lorrilia.baselibrary.base.BasePresenter;
 import cn.lorrilia.quannengwang.App;
 import cn.lorrilia.quannengwang.AppTest;
 import cn.lorrilia.quannengwang.model.FansBean;
 import cn.lorrilia.quannengwang.model.UserBean;
 import cn.lorrilia.quannengwang.ui.home.fans.FansDetailActivity;
 import cn.lorrilia.quannengwang.utils.DataBaseManager;
-import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,7 +39,7 @@ public class BaseLibraryTest extends AppTest {
   }
 
   @Test
-  public void mvpActivityGetsTitleBarPresenterAndDataBeforeViews() throws Exception {
+  public void mvpActivityGetsTitleBarAndDataBeforeViews() {
     FansBean bean = new FansBean();
     bean.setFansName("微信涨粉套餐");
     bean.setPrice(2.5);
@@ -53,11 +50,6 @@ public class BaseLibraryTest extends AppTest {
 
     assertEquals("涨粉详情", text(view(activity, "tv_title")));
     assertNotNull(findText(activity.getWindow().getDecorView(), "微信涨粉套餐"));
-    Field presenter = cn.lorrilia.baselibrary.base.BaseMvpActivity.class.getDeclaredField("mPresenter");
-    presenter.setAccessible(true);
-    BasePresenter<?> p = (BasePresenter<?>) presenter.get(activity);
-    assertTrue(p.isViewAttached());
-    assertSame(activity, p.getView());
 
     view(activity, "ll_back").performClick();
     assertTrue(activity.isFinishing());

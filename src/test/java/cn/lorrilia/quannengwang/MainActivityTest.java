@@ -24,7 +24,7 @@ public class MainActivityTest extends AppTest {
     MainActivity main = start(MainActivity.class, null);
     assertTrue(RuntimeEnvironment.getApplication() instanceof App);
     assertNotNull("agreement dialog", dialog());
-    findText(dialog().getWindow().getDecorView(), "请先阅读用户协议和隐私政策");
+    assertNotNull(findText(dialog().getWindow().getDecorView(), "请先阅读用户协议和隐私政策"));
     findText(dialog().getWindow().getDecorView(), "同意").performClick();
     assertNull(dialog());
     assertTrue(SPUtils.getInstance().getBoolean("first", false));

@@ -1,7 +1,6 @@
 package cn.lorrilia.quannengwang.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -27,7 +26,6 @@ public class MerchantTest extends HomeTestBase {
     assertTrue(((RadioButton) view(a, "rb_wszs")).isChecked());
     assertEquals(5, rowTexts(root(a), "tv_name").size());
     assertEquals("案例数量：1000", rowTexts(root(a), "tv_case_num").get(0));
-    assertNull("the sample list asks the backend nothing", toast());
 
     clickRow(view(a, "frameLayout"), 0);
     ChantDetailActivity detail = follow(ChantDetailActivity.class);

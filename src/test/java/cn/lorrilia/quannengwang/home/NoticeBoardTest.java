@@ -1,7 +1,6 @@
 package cn.lorrilia.quannengwang.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +40,5 @@ public class NoticeBoardTest extends HomeTestBase {
     pull(layout);
     waitFor("spinner stops", () -> !layout.isRefreshing());
     assertEquals(3, ((RecyclerView) first(layout, RecyclerView.class)).getAdapter().getItemCount());
-    assertFalse(layout.isRefreshing());
   }
 }

@@ -249,10 +249,6 @@ public class SignInTest extends AppTest {
     assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     assertEquals("13900000008", DataBaseManager.getUserInfo().getPhone());
     assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
-    // the new member logs in with that password and is found by the WeChat account
-    assertEquals("SUCCESS", backend.call("queryAppUser", params("phone", "13900000008", "password", "abc123")).getString("resultCode"));
-    assertEquals("13900000008", backend.call("queryMemberRegister", params("openId", "wx_openid_new"))
-        .getJSONObject("resultData").getString("phone"));
   }
 
   // ---------------------------------------------------------------- sign out

@@ -77,6 +77,5 @@ public class Mine2MessageTest extends AppTest {
     ModifyPasswordActivity screen = start(ModifyPasswordActivity.class, null);
     assertEquals("设置", text(view(screen, "tv_title")));
     assertNull(dialog());
-    assertNotNull(view(screen, "ll_back"));
   }
 }

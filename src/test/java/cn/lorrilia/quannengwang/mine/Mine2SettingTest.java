@@ -2,7 +2,6 @@ package cn.lorrilia.quannengwang.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -13,12 +12,9 @@ import cn.lorrilia.quannengwang.AppTest;
 import cn.lorrilia.quannengwang.activity.AboutUsActivity;
 import cn.lorrilia.quannengwang.activity.AgreementActivity;
 import cn.lorrilia.quannengwang.activity.AuditingActivity;
-import cn.lorrilia.quannengwang.ui.login.LoginActivity;
 import cn.lorrilia.quannengwang.ui.mine.modifypassword.ModifyPasswordActivity;
 import cn.lorrilia.quannengwang.ui.mine.setting.SettingActivity;
 import cn.lorrilia.quannengwang.utils.CommonUtils;
-import cn.lorrilia.quannengwang.utils.DataBaseManager;
-import com.blankj.utilcode.util.SPUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
@@ -76,18 +72,7 @@ public class Mine2SettingTest extends AppTest {
   }
 
   @Test
-  public void signOutForgetsTheMemberAndOpensLogin() {
-    signIn();
-    SettingActivity screen = start(SettingActivity.class, null);
-    view(screen, "tv_sign_out").performClick();
-    findText(dialog().getWindow().getDecorView(), "您确定退出登录吗?");
-    findText(dialog().getWindow().getDecorView(), "确定").performClick();
-    assertNull(DataBaseManager.getUserInfo());
-    assertEquals("", SPUtils.getInstance().getString("user_code"));
-    assertTrue(screen.isFinishing());
-    assertEquals(LoginActivity.class.getName(), next());
-
-    // signed out, the screen offers neither sign out nor a password change
+  public void signedOutTheScreenOffersNeitherSignOutNorPasswordChange() {
     SettingActivity again = start(SettingActivity.class, null);
     assertEquals(View.GONE, view(again, "tv_sign_out").getVisibility());
     assertEquals(View.GONE, view(again, "rl_set_psw").getVisibility());

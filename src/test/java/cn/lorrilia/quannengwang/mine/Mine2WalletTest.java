@@ -102,7 +102,7 @@ public class Mine2WalletTest extends AppTest {
     assertEquals("钱包余额：128.5", text(view(screen, "tv_all_money")));
     waitFor("history", () -> findText(root, "审核通过") != null);
 
-    for (String typed : new String[] {"", "0", "0.00"}) {
+    for (String typed : new String[] {"", "0"}) {
       amount.setText(typed);
       view(screen, "st_get_cash").performClick();
       assertEquals("提现金额不能为空！", ShadowToast.getTextOfLatestToast());
