@@ -5,11 +5,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -68,10 +66,8 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
 
     private View mErrorView, mEmptyView;
 
-    protected Class<P> mPageClass;
     protected Class<T> mClass;
 
-    protected String mCurrPageName = "currPage";//有些接口请求列表的分页参数名
     protected String mInterfaceName;
 
 
@@ -103,18 +99,7 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
         // Load-more is asked for when 8 items remain below the visible area.
         mAdapter.setPreLoadNumber(8);
 
-        if (isVerticalLayout()) {
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        } else {
-            mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), gridLayoutSpan()));
-        }
-        // addHeaderView is called twice here, so an override should return the same views each
-        // time. Each view is inserted at index 0, so the last view in the list ends up on top.
-        if (addHeaderView(mRecyclerView) != null) {
-            for (View view : addHeaderView(mRecyclerView)) {
-                mAdapter.addHeaderView(view, 0);
-            }
-        }
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         initRecyclerView(mRecyclerView);
         mRecyclerView.setAdapter(mAdapter);
@@ -125,50 +110,41 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
         refreshData();
 
         //控制刷新
-        if (isOpenRefresh()) {
-            mSwipeRefreshLayout.setEnabled(true);
-            mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    refreshData();
-                }
-            });
-        } else {
-            mSwipeRefreshLayout.setEnabled(false);
-        }
+        mSwipeRefreshLayout.setEnabled(true);
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refreshData();
+            }
+        });
 
-        if (isOpenLoadMore()) {
-            mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-                @Override
-                public void onLoadMoreRequested() {
-                    // Pull-to-refresh is locked while a page loads.
-                    enableRefresh(false);
-                    if (NetworkUtils.isConnected()) {
-                        // The page is advanced before the bound check. While mTotalPage is 0,
-                        // the first load-more ends at once.
-                        mCurrentPage += 1;
-                        if (mCurrentPage > mTotalPage) {
-                            enableRefresh(true);
-                            mAdapter.loadMoreEnd();
-                        } else {
-                            mParams.put(mCurrPageName, String.valueOf(mCurrentPage));
-                            loadMoreDataPage();
-                        }
-                    } else {
-                        // Offline: the failure footer is shown and the page is left unchanged.
-                        mAdapter.loadMoreFail();
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                // Pull-to-refresh is locked while a page loads.
+                enableRefresh(false);
+                if (NetworkUtils.isConnected()) {
+                    // The page is advanced before the bound check. While mTotalPage is 0,
+                    // the first load-more ends at once.
+                    mCurrentPage += 1;
+                    if (mCurrentPage > mTotalPage) {
                         enableRefresh(true);
+                        mAdapter.loadMoreEnd();
+                    } else {
+                        mParams.put("currPage", String.valueOf(mCurrentPage));
+                        loadMoreDataPage();
                     }
+                } else {
+                    // Offline: the failure footer is shown and the page is left unchanged.
+                    mAdapter.loadMoreFail();
+                    enableRefresh(true);
                 }
-            }, mRecyclerView);
-        }
+            }
+        }, mRecyclerView);
 
         // The hook is called twice, so it should return the same listener each time.
         if (onItemClick() != null) {
             mAdapter.setOnItemClickListener(onItemClick());
-        }
-        if (onItemChildClick() != null) {
-            mAdapter.setOnItemChildClickListener(onItemChildClick());
         }
 
         mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
@@ -187,8 +163,6 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
         // adapter shows it later as the empty view.
         mEmptyView = getLayoutInflater().inflate(R.layout.empty_view_layout, (ViewGroup) mRecyclerView.getParent(), false);
 
-        initEmptyView(mEmptyView.findViewById(R.id.empty_text), mEmptyView.findViewById(R.id.empty_image));
-
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(254, 139, 0));//设置刷新颜色
 
         mErrorView = getLayoutInflater().inflate(R.layout.net_error_layout, (ViewGroup) mRecyclerView.getParent(), false);
@@ -202,60 +176,12 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
         });
     }
 
-    /**
-     * 数据加载完成
-     */
-    protected void onLoadDataComplete(List list) {
-
-    }
-
     private void enableLoadMore(boolean enable) {
         mAdapter.setEnableLoadMore(enable);
     }
 
     private void enableRefresh(boolean enable) {
         mSwipeRefreshLayout.setEnabled(enable);
-    }
-
-    /**
-     * Unpaged request, used when load more is off. A null or empty result shows the empty view.
-     */
-    private void loadData() {
-        HttpRequest.post(mInterfaceName)
-                .params(mParams)
-                .bindLifecycle(this)
-                .executeArray(mClass, new SimpleHttpCallBack<T>() {
-                    @Override
-                    public void onStart() {
-                        super.onStart();
-                        mSwipeRefreshLayout.setRefreshing(true);
-                    }
-
-                    @Override
-                    public void onSuccess(ArrayList<T> tArrayList) {
-                        super.onSuccess(tArrayList);
-                        doSomethingWithData(tArrayList);
-                        if (tArrayList == null || tArrayList.size() == 0) {
-                            setEmptyView();
-                        } else {
-                            mAdapter.setNewData(tArrayList);
-                        }
-                        onLoadDataComplete(mAdapter.getData());
-                    }
-
-                    @Override
-                    public void onError(ApiException e) {
-                        super.onError(e);
-                        mSwipeRefreshLayout.setRefreshing(false);
-                        setErrorView(e.getMessage() + "请点击重试");
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        super.onCompleted();
-                        mSwipeRefreshLayout.setRefreshing(false);
-                    }
-                });
     }
 
     /**
@@ -292,7 +218,6 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
                     public void onSuccess(ResultPageListBean<T> bean) {
                         super.onSuccess(bean);
                         List<T> data = bean.getList();
-                        doSomethingWithData(data);
                         mTotalPage = bean.getTotalPage();
                         if (data != null && data.size() != 0) {
                             if (mCurrentPage == 1) {
@@ -308,7 +233,6 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
                         } else {
                             setEmptyView();
                         }
-                        onLoadDataComplete(mAdapter.getData());
                     }
 
                     @Override
@@ -362,15 +286,10 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
         // 刷新数据，加载更多停用
         enableLoadMore(false);
         if (NetworkUtils.isConnected()) {
-            if (isOpenLoadMore()) {
-                // A refresh always restarts at page 1.
-                mCurrentPage = 1;
-                mParams.put(mCurrPageName, String.valueOf(mCurrentPage));
-                loadMoreDataPage();
-            } else {
-                //加载不分页的列表
-                loadData();
-            }
+            // A refresh always restarts at page 1.
+            mCurrentPage = 1;
+            mParams.put("currPage", String.valueOf(mCurrentPage));
+            loadMoreDataPage();
         } else {
             // Clears the list so the error view, which only shows on an empty adapter, becomes
             // visible.
@@ -389,22 +308,6 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
     @Override
     protected void onFragmentFirstVisible() {
         init();
-    }
-
-    protected boolean isOpenRefresh() {
-        return true;
-    }
-
-    protected boolean isOpenLoadMore() {
-        return true;
-    }
-
-    protected boolean isVerticalLayout() {
-        return true;
-    }
-
-    protected List<View> addHeaderView(RecyclerView recyclerView) {
-        return null;
     }
 
     /**
@@ -427,34 +330,11 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
 
     protected abstract int getPage(P listPage);
 
-    protected int gridLayoutSpan() {
-        return 2;
-    }
-
     protected void initRecyclerView(RecyclerView recyclerView) {
 
     }
 
-    protected void initEmptyView(TextView emptyText, ImageView emptyImage) {
-
-    }
-
-    protected void doSomethingWithData(List<T> data) {
-
-    }
-
-    /**
-     * 请求分页数据的时候完成
-     */
-    protected void onRequestLoadMoreComplete(P listPage) {
-
-    }
-
     protected BaseQuickAdapter.OnItemClickListener onItemClick() {
-        return null;
-    }
-
-    protected BaseQuickAdapter.OnItemChildClickListener onItemChildClick() {
         return null;
     }
 
@@ -476,26 +356,6 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
             // 根据itemLayout去设置item
             initHolder(helper, item);
         }
-
-        @Override
-        public void onViewAttachedToWindow(BaseViewHolder holder) {
-            super.onViewAttachedToWindow(holder);
-            viewAttachedToWindow(holder);
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
-            super.onViewDetachedFromWindow(holder);
-            viewDetachedFromWindow(holder);
-        }
-    }
-
-    protected void viewAttachedToWindow(BaseViewHolder holder) {
-
-    }
-
-    protected void viewDetachedFromWindow(@NonNull BaseViewHolder holder) {
-
     }
 
 }
