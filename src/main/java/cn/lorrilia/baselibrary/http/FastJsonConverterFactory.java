@@ -44,29 +44,4 @@ public class FastJsonConverterFactory extends Converter.Factory {
                                                           Annotation[] methodAnnotations, Retrofit retrofit) {
         return new FastJsonRequestBodyConverter<>(serializeConfig, serializerFeatures);
     }
-
-    public FastJsonConverterFactory setParserConfig(ParserConfig config) {
-        this.mParserConfig = config;
-        return this;
-    }
-
-    public FastJsonConverterFactory setParserFeatureValues(int featureValues) {
-        this.featureValues = featureValues;
-        return this;
-    }
-
-    public FastJsonConverterFactory setParserFeatures(Feature[] features) {
-        this.features = features;
-        return this;
-    }
-
-    public FastJsonConverterFactory setSerializeConfig(SerializeConfig serializeConfig) {
-        this.serializeConfig = serializeConfig;
-        return this;
-    }
-
-    public FastJsonConverterFactory setSerializerFeatures(SerializerFeature[] features) {
-        this.serializerFeatures = features;
-        return this;
-    }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import cn.lorrilia.baselibrary.R;
 import cn.lorrilia.baselibrary.base.BaseApp;
-import cn.lorrilia.baselibrary.http.cookies.CookiesManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,8 +35,6 @@ public class RetrofitClient {
                             .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                             .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                             .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-                            // 持久化的 cookie，保持服务器的会话
-                            .cookieJar(new CookiesManager(context))
                             .build();
                     Retrofit retrofit = new Retrofit.Builder()
                             .baseUrl(context.getString(R.string.base_url))
