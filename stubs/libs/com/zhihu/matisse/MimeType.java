@@ -8,17 +8,15 @@ import java.util.Set;
 
 /** Picture types the picker can list, recognised by file extension. */
 public enum MimeType {
-    JPEG("image/jpeg", "jpg", "jpeg"),
-    PNG("image/png", "png"),
-    GIF("image/gif", "gif"),
-    BMP("image/x-ms-bmp", "bmp"),
-    WEBP("image/webp", "webp");
+    JPEG("jpg", "jpeg"),
+    PNG("png"),
+    GIF("gif"),
+    BMP("bmp"),
+    WEBP("webp");
 
-    private final String mimeTypeName;
     private final String[] extensions;
 
-    MimeType(String mimeTypeName, String... extensions) {
-        this.mimeTypeName = mimeTypeName;
+    MimeType(String... extensions) {
         this.extensions = extensions;
     }
 
@@ -34,10 +32,5 @@ public enum MimeType {
             }
         }
         return false;
-    }
-
-    @Override
-    public String toString() {
-        return mimeTypeName;
     }
 }

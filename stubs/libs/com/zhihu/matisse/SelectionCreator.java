@@ -17,7 +17,8 @@ import java.util.Set;
 
 /**
  * Builder for one pick. The stand-in picker lists pictures only and offers no camera, so
- * showSingleMediaType, capture and captureStrategy are accepted without effect.
+ * showSingleMediaType, capture, captureStrategy, thumbnailScale and imageEngine are accepted
+ * without effect.
  */
 public final class SelectionCreator {
 
@@ -62,12 +63,10 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator thumbnailScale(float scale) {
-        mSpec.thumbnailScale = scale;
         return this;
     }
 
     public SelectionCreator imageEngine(ImageEngine imageEngine) {
-        mSpec.imageEngine = imageEngine;
         return this;
     }
 

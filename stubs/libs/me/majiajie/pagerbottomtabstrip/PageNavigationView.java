@@ -15,10 +15,6 @@ import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 /** Bottom navigation bar: custom().addItem(...).build() lays the tabs out in one row of equal widths. */
 public class PageNavigationView extends FrameLayout {
 
-    public PageNavigationView(Context context) {
-        super(context);
-    }
-
     public PageNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

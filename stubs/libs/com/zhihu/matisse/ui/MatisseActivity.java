@@ -3,7 +3,6 @@ package com.zhihu.matisse.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.TypedValue;
@@ -13,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -184,13 +182,9 @@ public class MatisseActivity extends Activity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            int size = Math.max(dp(48), (int) (getResources().getDisplayMetrics().widthPixels / 4 * mSpec.thumbnailScale));
             LinearLayout row = new LinearLayout(MatisseActivity.this);
             row.setGravity(Gravity.CENTER_VERTICAL);
-            row.setPadding(dp(8), dp(4), dp(8), dp(4));
-            ImageView thumbnail = new ImageView(MatisseActivity.this);
-            thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            row.addView(thumbnail, new LinearLayout.LayoutParams(size, size));
+            row.setPadding(dp(8), dp(12), dp(8), dp(12));
             TextView name = new TextView(MatisseActivity.this);
             name.setPadding(dp(12), 0, dp(12), 0);
             row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
@@ -201,14 +195,6 @@ public class MatisseActivity extends Activity {
             name.setText(file.getName());
             int order = mSelected.indexOf(file);
             mark.setText(order < 0 ? "" : mSpec.countable ? String.valueOf(order + 1) : "✓");
-            if (mSpec.imageEngine != null) {
-                Uri uri = Uri.fromFile(file);
-                if (MimeType.GIF.matches(file)) {
-                    mSpec.imageEngine.loadGifThumbnail(MatisseActivity.this, size, null, thumbnail, uri);
-                } else {
-                    mSpec.imageEngine.loadThumbnail(MatisseActivity.this, size, null, thumbnail, uri);
-                }
-            }
             return row;
         }
     }

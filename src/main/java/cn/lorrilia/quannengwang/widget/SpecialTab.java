@@ -2,7 +2,6 @@ package cn.lorrilia.quannengwang.widget;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,14 +13,13 @@ import cn.lorrilia.quannengwang.R;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 /**
- * A bottom tab of the main screen: an icon over its title, with an unread badge. The checked tab
- * shows its checked icon and text colour, the others their default ones.
+ * A bottom tab of the main screen: an icon over its title. The checked tab shows its checked icon
+ * and text colour, the others their default ones.
  */
 public class SpecialTab extends BaseTabItem {
 
     private ImageView mIcon;
     private TextView mTitle;
-    private TextView mMessages;
 
     private int mDefaultDrawable;
     private int mCheckedDrawable;
@@ -36,14 +34,13 @@ public class SpecialTab extends BaseTabItem {
     }
 
     /**
-     * Builds the tab from a layout holding the ids icon, title and messages.
+     * Builds the tab from a layout holding the ids icon and title.
      */
     protected SpecialTab(Context context, @LayoutRes int layoutRes) {
         super(context);
         LayoutInflater.from(context).inflate(layoutRes, this, true);
         mIcon = findViewById(R.id.icon);
         mTitle = findViewById(R.id.title);
-        mMessages = findViewById(R.id.messages);
     }
 
     /**
@@ -70,33 +67,6 @@ public class SpecialTab extends BaseTabItem {
             mIcon.setImageResource(mDefaultDrawable);
             mTitle.setTextColor(mDefaultTextColor);
         }
-    }
-
-    /**
-     * Shows the count on the badge; above 99 it shows "99+", 0 or less hides it.
-     */
-    @Override
-    public void setMessageNumber(int number) {
-        if (number > 0) {
-            mMessages.setVisibility(View.VISIBLE);
-            mMessages.setText(number > 99 ? "99+" : String.valueOf(number));
-        } else {
-            mMessages.setVisibility(View.GONE);
-        }
-    }
-
-    /**
-     * Shows the badge as a plain dot, without a number.
-     */
-    @Override
-    public void setHasMessage(boolean hasMessage) {
-        mMessages.setText("");
-        mMessages.setVisibility(hasMessage ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public String getTitle() {
-        return mTitle.getText().toString();
     }
 
     public void setTextDefaultColor(int color) {

@@ -5,8 +5,8 @@ import android.content.Context;
 import cn.lorrilia.quannengwang.R;
 
 /**
- * The raised round tab for the middle of the bottom bar: a large icon over its title. It checks,
- * colours and shows its badge like SpecialTab.
+ * The raised round tab for the middle of the bottom bar: a large icon over its title. It checks
+ * and colours like SpecialTab.
  */
 public class SpecialTabRound extends SpecialTab {
 

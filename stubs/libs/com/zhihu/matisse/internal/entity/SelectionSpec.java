@@ -4,7 +4,6 @@ package com.zhihu.matisse.internal.entity;
 import android.content.pm.ActivityInfo;
 
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.engine.ImageEngine;
 
 import java.util.Set;
 
@@ -17,8 +16,6 @@ public final class SelectionSpec {
     public boolean countable;
     public int maxSelectable = 1;
     public int orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
-    public float thumbnailScale = 0.5f;
-    public ImageEngine imageEngine;
 
     private SelectionSpec() {
     }
