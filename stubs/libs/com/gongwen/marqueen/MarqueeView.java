@@ -18,10 +18,6 @@ public class MarqueeView<T extends View, E> extends ViewFlipper {
     private static final int FLIP_INTERVAL = 3000;
     private static final int ANIM_DURATION = 500;
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(FLIP_INTERVAL);

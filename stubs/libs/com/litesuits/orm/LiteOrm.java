@@ -63,9 +63,7 @@ public class LiteOrm {
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                if (mConfig.onUpdateListener != null) {
-                    mConfig.onUpdateListener.onUpdate(db, oldVersion, newVersion);
-                }
+                // The app stays at version 1.
             }
         };
     }

@@ -33,10 +33,6 @@ public class NumberButton extends LinearLayout implements View.OnClickListener, 
         void onWarningForBuyMax(int buyMax);
     }
 
-    public NumberButton(Context context) {
-        this(context, null);
-    }
-
     public NumberButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

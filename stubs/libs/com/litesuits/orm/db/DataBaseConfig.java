@@ -2,7 +2,6 @@
 package com.litesuits.orm.db;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
 /** Which SQLite database LiteOrm opens, and how it logs and upgrades. */
 public class DataBaseConfig {
@@ -14,7 +13,6 @@ public class DataBaseConfig {
     public OnUpdateListener onUpdateListener;
 
     public interface OnUpdateListener {
-        void onUpdate(SQLiteDatabase db, int oldVersion, int newVersion);
     }
 
     public DataBaseConfig(Context context) {

@@ -14,10 +14,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
  */
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
 
-    public SmartRefreshLayout(Context context) {
-        super(context);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -2,8 +2,6 @@
 package com.litesuits.orm.db.enums;
 
 public enum AssignType {
-    /** The entity sets the key itself; it must not be null when stored. */
-    BY_MYSELF,
     /** An integer key SQLite assigns on insert when the field is 0 or null; the field then gets it. */
     AUTO_INCREMENT
 }
