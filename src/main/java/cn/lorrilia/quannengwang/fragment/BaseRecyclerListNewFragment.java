@@ -344,7 +344,6 @@ public abstract class BaseRecyclerListNewFragment<T, P> extends BaseLazyFragment
                     public void onError(ApiException e) {
                         super.onError(e);
                         mSwipeRefreshLayout.setRefreshing(false);
-                        setErrorView(e.getMessage() + "请点击重试");
                     }
 
                     @Override

@@ -84,9 +84,6 @@ public class PromotionTest extends HomeTestBase {
 
     PopularizeBean gone = new PopularizeBean();
     gone.setPromotionCode("P9999");
-    LikeActivity failed = start(LikeActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), LikeActivity.class));
-    waitFor("error view", () -> findText(view(failed, "frameLayout"), "推广不存在请点击重试") != null);
     start(PopularizeDetailActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), PopularizeDetailActivity.class).putExtra("Data", gone));
     waitFor("detail error", () -> "推广不存在".equals(toast()));
