@@ -48,12 +48,10 @@ public class ChantDetailActivity extends BaseSimpleActivity {
         ImageLoader.load(this, R.mipmap.ic_launcher, mImageView);
         if (AttractActivity.TakeMerchantFragment_check == 2) {
             mTvName.setText("微商招商");
-            mTvContent.setText("面向微商品牌招募代理与合作商家：平台提供推广任务、达人资源和粉丝增长服务，"
-                    + "入驻后可发布招商信息，按案例数量和案例金额展示给平台用户。");
+            mTvContent.setText("这里是微商招商的介绍。");
         } else {
             mTvName.setText("广告位招商");
-            mTvContent.setText("首页、任务中心和推广页的广告位对外招商：入驻商家可投放图文或视频广告，"
-                    + "按展示位置和时长计费，广告内容需经平台审核后上线。");
+            mTvContent.setText("这里是广告位招商的介绍。");
         }
     }
 

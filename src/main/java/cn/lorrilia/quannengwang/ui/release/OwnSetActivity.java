@@ -264,11 +264,7 @@ public class OwnSetActivity extends BaseMvpActivity<OwnSetPresenter> implements 
                 break;
             case R.id.tv_xieyi:
                 new ShowMsgDialog.Builder(this)
-                        .setTitle("推广协议")
-                        .setMessage("1. 投放内容须真实合法，不得含有违法、侵权或虚假信息；\n"
-                                + "2. 平台按投放金额收取 20% 服务费，支付后进入审核，审核通过即开始投放；\n"
-                                + "3. 审核未通过的投放，费用原路退回；\n"
-                                + "4. 投放开始后不支持撤回，定向条件仅作为匹配参考。")
+                        .setMessage("这里是推广协议的内容。")
                         .addPositiveAction(() -> mCkXieYi.setChecked(true))
                         .addNegativeAction(() -> mCkXieYi.setChecked(false))
                         .create().show();
