@@ -77,7 +77,7 @@ public class PromotionTest extends HomeTestBase {
   }
 
   @Test
-  public void emptyAndFailedLikeListsSayWhy() {
+  public void emptyLikeListAndMissingPromotionSayWhy() {
     LikeActivity empty = start(LikeActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), LikeActivity.class).putExtra("Code", "P0002"));
     waitFor("empty view", () -> findText(view(empty, "frameLayout"), "暂无数据") != null);
