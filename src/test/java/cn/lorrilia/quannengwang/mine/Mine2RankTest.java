@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.lorrilia.quannengwang.AppTest;
 import cn.lorrilia.quannengwang.ui.mine.rank.EnterpriseRankActivity;
@@ -69,9 +68,8 @@ public class Mine2RankTest extends AppTest {
   public void merchantRankingHasItsTitleAndNoErrorView() {
     EnterpriseRankActivity list = rank(2);
     assertEquals("商家排名", text(view(list, "tv_title")));
-    idle(500);
+    waitFor("the same ranking", () -> findText(view(list, "recyclerView"), "广州味道餐饮有限公司") != null);
     assertNull(ShadowToast.getTextOfLatestToast());
     assertNull(findText(list.getWindow().getDecorView(), "未知的服务：null请点击重试"));
-    assertEquals(0, ((ViewGroup) view(list, "recyclerView")).getChildCount());
   }
 }

@@ -60,10 +60,7 @@ public class RankListFragment extends BaseRecyclerListFragment<TakeAdBean,
     protected void initParams() {
         // InitData reads view, which initItemLayout sets, so initItemLayout must have run first.
         InitData();
-        // Only type 1 loads data here. For other types this class issues no request.
-        if (type == 1) {
-            requestGetAdTechApp();
-        }
+        requestGetAdTechApp();
     }
 
     //初始化数据
