@@ -149,7 +149,7 @@ public class RankDetailActivity extends BaseMvpActivity<RankDetailPresenter> imp
                 tvLinkman.setText("联系人 ： " + bean.getLinkName());
                 tvLinkScale.setText("联系方式： " + bean.getLinkPhone());
                 tvCompanyLocation.setText("所在地址： " + bean.getAddress());
-                tvCompanyIntroduce.setText("所在地址： " + bean.getInfo());
+                tvCompanyIntroduce.setText("公司简介： " + bean.getInfo());
                 // getIsTop must be non-null. "0" unchecks the switch, "" checks it, and any other
                 // value leaves the switch unchanged.
                 if(bean.getIsTop().equals("0")){
