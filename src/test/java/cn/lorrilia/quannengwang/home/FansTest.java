@@ -58,12 +58,12 @@ public class FansTest extends HomeTestBase {
   public void purchaseMakesAnOrderAndWeChatPayAnswersUnpaid() {
     signIn();
     FansActivity shop = shop();
-    clickRow(view(shop, "frameLayout"), 0);
+    clickRow(view(shop, "frameLayout"), 3);
     FansDetailActivity a = follow(FansDetailActivity.class);
-    assertEquals("公众号粉丝增长套餐", text(view(a, "tv_goods_name")));
-    assertEquals("￥0.5", text(view(a, "tv_goods_price")));
-    first(view(a, "number_button"), EditText.class).setText("5");
-    assertEquals("￥2.5", text(view(a, "tv_all_money")));
+    assertEquals("抖音点赞套餐", text(view(a, "tv_goods_name")));
+    assertEquals("￥0.2", text(view(a, "tv_goods_price")));
+    first(view(a, "number_button"), EditText.class).setText("3");
+    assertEquals("￥0.60", text(view(a, "tv_all_money")));
 
     view(a, "tv_pay").performClick();
     assertEquals("请输入涨粉ID", toast());
@@ -73,8 +73,8 @@ public class FansTest extends HomeTestBase {
     idle(50);
     view(a, "tv_pay").performClick();
     waitFor("order", () -> !sui(Constans.orderNumber).isEmpty());
-    assertEquals("F0001", sui(Constans.fansCode));
-    assertEquals("2.5", sui(Constans.price));
+    assertEquals("F0004", sui(Constans.fansCode));
+    assertEquals("0.60", sui(Constans.price));
 
     WeChatApp.pay(a, "fansCode");
     assertEquals("支付未完成", toast());

@@ -35,6 +35,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.stx.xhb.xbanner.XBanner;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,7 +123,7 @@ public class FansDetailActivity extends BaseMvpActivity<FansDetailPresenter> imp
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    mTvAllMoney.setText(String.format("￥%s", Integer.parseInt(editText.getText().toString()) * mFansBean.getPrice()));
+                    mTvAllMoney.setText(String.format("￥%s", BigDecimal.valueOf(Integer.parseInt(editText.getText().toString()) * mFansBean.getPrice()).setScale(2, BigDecimal.ROUND_HALF_UP)));
                 }
             });
 
@@ -132,7 +133,7 @@ public class FansDetailActivity extends BaseMvpActivity<FansDetailPresenter> imp
             e.printStackTrace();
         }
 
-        mTvAllMoney.setText(String.format("￥%s", numberButton.getNumber() * mFansBean.getPrice()));
+        mTvAllMoney.setText(String.format("￥%s", BigDecimal.valueOf(numberButton.getNumber() * mFansBean.getPrice()).setScale(2, BigDecimal.ROUND_HALF_UP)));
     }
 
     @Override
