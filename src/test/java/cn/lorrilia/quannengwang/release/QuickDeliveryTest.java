@@ -45,8 +45,8 @@ public class QuickDeliveryTest extends ReleaseAppTest {
     ((EditText) view(quick, "et_put_money")).setText("100");
     assertEquals("20.0", text(view(quick, "tv_platform_money")));
 
-    String order = orderAndPay(quick, "春季推广", "100");
-    assertEquals("120.0", SharedUserInfo.getInstance().gettShared(Constans.price, quick));
+    String order = orderAndPay(quick, "春季推广", "41");
+    assertEquals("49.2", SharedUserInfo.getInstance().gettShared(Constans.price, quick));
     // the backend holds the order, unpaid: it still hands out prepay data for it
     JSONObject prepay = backend.call("wechantMemberRecharge", Collections.singletonMap("orderNumber", order));
     assertEquals("SUCCESS", prepay.getString("resultCode"));

@@ -41,6 +41,7 @@ import cn.lorrilia.quannengwang.wxpay.WxPaying;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -165,7 +166,7 @@ public class QuickDeliveryActivity extends BaseMvpActivity<QuickDeliveryPresente
 
         UserBean userBean = DataBaseManager.getUserInfo();
         double price = Integer.parseInt(String.valueOf(etPutMoney.getText()));
-        String totalPrice = String.valueOf(price * 1.2);
+        String totalPrice = BigDecimal.valueOf(price).multiply(new BigDecimal("1.2")).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
 
         SharedUserInfo.getInstance().setShared(this, Constans.price, totalPrice);
         String userInfo = SharedUserInfo.getInstance().gettShared(Constans.userresult, getBaseContext());
