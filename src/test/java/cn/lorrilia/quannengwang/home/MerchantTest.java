@@ -46,5 +46,7 @@ public class MerchantTest extends HomeTestBase {
     idle(200);
     assertTrue(((RadioButton) view(a, "rb_wszs")).isChecked());
     assertEquals(5, rowTexts(first(view(a, "frameLayout"), androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class), "tv_name").size());
+    clickRow(((android.view.ViewGroup) view(a, "frameLayout")).getChildAt(1), 0); // a row of the tab now shown
+    assertEquals("微商招商", text(view(follow(ChantDetailActivity.class), "tv_name")));
   }
 }

@@ -77,6 +77,7 @@ public class TakeMerchantFragment extends BaseMvpFragment<TakeMerchantPresenter>
             return;
         }
         mCurrentId = id;
+        AttractActivity.TakeMerchantFragment_check = id == R.id.rb_wszs ? 2 : 1;
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (mAdFragment != null) {
             transaction.hide(mAdFragment);
