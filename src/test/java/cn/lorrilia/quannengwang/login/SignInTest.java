@@ -215,6 +215,8 @@ public class SignInTest extends AppTest {
     wx.setNickname("微信新朋友");
     wx.setHeadimgurl(backend.baseUrl() + "pictures/avatar_5.png");
     BindPhoneActivity bind = launch(BindPhoneActivity.class, new Intent(app(), BindPhoneActivity.class).putExtra("info", wx));
+    type(bind, "et_phone_num", "23900000007");
+    assertEquals(View.VISIBLE, view(bind, "tv_error_hint").getVisibility());
     type(bind, "et_phone_num", "13900000007");
     view(bind, "tv_get_code").performClick();
     waitFor("code sent", () -> BackendServer.lastCode("13900000007") != null);

@@ -92,6 +92,8 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
                             mTvErrorHint.setText("请输入有效的手机号");
                             return;
                         }
+                        mTvErrorHint.setVisibility(View.INVISIBLE);
+                        switchTextStatus();
                     }
                 });
     }
