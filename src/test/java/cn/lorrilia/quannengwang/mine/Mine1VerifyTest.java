@@ -181,6 +181,10 @@ public class Mine1VerifyTest extends AppTest {
     assertEquals(PopularAutActivity.class.getName(), next.getComponent().getClassName());
     PopularAutActivity aut = start(PopularAutActivity.class, next);
     assertEquals("大咖认证", text(view(aut, "tv_title")));
+    Matisse.pendingPicks = Collections.singletonList(new File("stubs/data/pictures/example_person.png").getAbsolutePath());
+    click(aut, "iv_invoice");
+    waitFor("uploaded picture saved under the media", () -> backend.call("queryMemberPicture",
+        Collections.singletonMap("objectCode", "MD0001")).getString("resultData").contains("/resources/manage/upload/"));
     ((EditText) view(aut, "edt_fans_num")).setText("5000");
     ((EditText) view(aut, "edt_price")).setText("300");
     click(aut, "tv_commit");

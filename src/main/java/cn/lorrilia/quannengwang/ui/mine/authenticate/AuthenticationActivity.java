@@ -334,7 +334,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_my:
-                PopularAutActivity.start(this);
+                PopularAutActivity.start(this, mediaCode);
                 break;
             case R.id.tv_modify:
                 new MessageDialog.Builder(this)

@@ -17,6 +17,7 @@ import cn.lorrilia.baselibrary.utils.ImageLoader;
 import cn.lorrilia.quannengwang.R;
 import cn.lorrilia.quannengwang.model.MediaBean;
 import cn.lorrilia.quannengwang.model.PicListBean;
+import cn.lorrilia.quannengwang.utils.CommonUtils;
 import cn.lorrilia.quannengwang.utils.CompressImageUtils;
 import cn.lorrilia.quannengwang.utils.DataBaseManager;
 import cn.lorrilia.quannengwang.utils.Glide4Engine;
@@ -59,8 +60,9 @@ public class PopularAutActivity extends BaseMvpActivity<PopularAutPresenter> imp
      */
     private String picId = "";
 
-    public static void start(Context context) {
+    public static void start(Context context, String mediaCode) {
         Intent intent = new Intent(context, PopularAutActivity.class);
+        intent.putExtra("mediaCode", mediaCode);
         context.startActivity(intent);
     }
 
@@ -86,7 +88,7 @@ public class PopularAutActivity extends BaseMvpActivity<PopularAutPresenter> imp
 
     @Override
     protected void initData() {
-
+        mediaCode = getIntent().getStringExtra("mediaCode");
     }
 
     /**
@@ -237,7 +239,9 @@ public class PopularAutActivity extends BaseMvpActivity<PopularAutPresenter> imp
                         mInvoiceFile = successList.get(0);
                         ImageLoader.load(PopularAutActivity.this, mInvoiceFile, mIvInvoice);
                     }
-                    mPresenter.requestImg(mInvoiceFile,"person", mediaCode,picId);
+                    CommonUtils.uploadImageObservable(mInvoiceFile, PopularAutActivity.this).compose(RxUtils.rxSchedulerHelper())
+                            .as(RxUtils.bindLifecycleOwner(PopularAutActivity.this))
+                            .subscribe(address -> mPresenter.requestImg(address, "person", mediaCode, picId), Throwable::printStackTrace);
                 }
                 hideLoading();
             }

@@ -4,8 +4,6 @@ import cn.lorrilia.baselibrary.base.BaseContract;
 import cn.lorrilia.quannengwang.model.MediaBean;
 import cn.lorrilia.quannengwang.model.PicListBean;
 
-import java.io.File;
-
 /**
  * Contract between this screen's activity and its presenter.
  */
@@ -22,7 +20,7 @@ public interface PopularAutContract {
         /**
          * id is the object code, podType the picture type, and picId the id of the picture record.
          */
-        void requestImg(File file, String podType, String id,String picId);
+        void requestImg(String address, String podType, String id,String picId);
         void requestCoffImg(String memberCode,String objectType, String picType);
         /**
          * Cost comes before fan count; callers must keep this order.

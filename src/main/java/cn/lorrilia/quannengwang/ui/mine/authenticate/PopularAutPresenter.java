@@ -10,7 +10,6 @@ import cn.lorrilia.baselibrary.model.net.ResultPageListBean;
 import cn.lorrilia.quannengwang.model.MediaBean;
 import cn.lorrilia.quannengwang.model.PicListBean;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -64,11 +63,9 @@ public class PopularAutPresenter extends BasePresenter<PopularAutContract.View> 
     }
 
     @Override
-    public void requestImg(File file, String podType, String id,String picId){
-        // Concatenation sends the file's path text, for example "/x/a.jpg"; a null file is sent as
-        // the text "null".
+    public void requestImg(String address, String podType, String id,String picId){
         HttpRequest.post("saveMemberPicture")
-                .params("picUrl",  "" + file)
+                .params("picUrl",  address)
                 .params("objectCode", id)
                 .params("picType", podType)
                 .params("objectType", "media")
