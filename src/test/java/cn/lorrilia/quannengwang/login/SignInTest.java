@@ -275,6 +275,7 @@ public class SignInTest extends AppTest {
 
     assertNull(DataBaseManager.getUserInfo());
     assertEquals("", SPUtils.getInstance().getString("user_code"));
+    assertEquals("", SharedUserInfo.getInstance().gettShared(Constans.userresult, app()));
     assertTrue(settings.isFinishing());
     assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
   }

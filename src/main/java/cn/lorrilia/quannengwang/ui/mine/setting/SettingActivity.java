@@ -15,11 +15,13 @@ import cn.lorrilia.baselibrary.widget.dialog.LoadingDialog;
 import cn.lorrilia.quannengwang.R;
 import cn.lorrilia.quannengwang.activity.AboutUsActivity;
 import cn.lorrilia.quannengwang.activity.AgreementActivity;
+import cn.lorrilia.quannengwang.constans.Constans;
 import cn.lorrilia.quannengwang.ui.login.LoginActivity;
 import cn.lorrilia.quannengwang.ui.mine.modifypassword.ModifyPasswordActivity;
 import cn.lorrilia.quannengwang.utils.CommonUtils;
 import cn.lorrilia.quannengwang.utils.DataBaseManager;
 import cn.lorrilia.quannengwang.utils.GlideCacheUtil;
+import cn.lorrilia.quannengwang.utils.SharedUserInfo;
 import cn.lorrilia.quannengwang.widget.MessageDialog;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -160,6 +162,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                             // is finished, so the login screen starts with no session data.
                             DataBaseManager.deleteUserInfo();
                             SPUtils.getInstance().remove("user_code");
+                            SharedUserInfo.getInstance().setShared(this, Constans.userresult, "");
                             // This activity is finished too. It is still passed to
                             // LoginActivity.start, only as the Context.
                             ActivityUtils.finishAllActivities(true);
