@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.Iterator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,10 +36,10 @@ import stubs.wechat.WeChatApp;
  * Starts the app as a user would, with Robolectric as the device (the host's part only). Not part of
  * the plain `mvn test`; run it with
  *   mvn -q test -Dtest=Launcher [-Dactivity=.ui.login.LoginActivity] [-Dsteps="..."] [-Dshot=shot.png]
- * Steps, separated by ';': click:ID, tap:TEXT (the view showing TEXT, or its clickable parent),
- * type:ID=TEXT, wait:MS, back, shot:FILE, tree (print the view tree now), wxauth:CODE and wxdeny
- * (the WeChat stand-in answers a login), wxpay:EXTDATA (it answers a payment, always unpaid),
- * pick:PATH1,PATH2 (the next picture pick returns these files).
+ * Steps, separated by ';': click:ID (a disabled view ignores it), tap:TEXT (the view showing TEXT,
+ * or its clickable parent), type:ID=TEXT, wait:MS, back, shot:FILE, tree (print the view tree now),
+ * wxauth:CODE and wxdeny (the WeChat stand-in answers a login), wxpay:EXTDATA (it answers a payment,
+ * always unpaid), pick:PATH1,PATH2 (the next picture pick returns these files).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,7 +64,12 @@ public class Launcher {
       int c = step.indexOf(':');
       String verb = c < 0 ? step : step.substring(0, c), arg = c < 0 ? "" : step.substring(c + 1);
       switch (verb) {
-        case "click": find(arg).performClick(); break;
+        case "click": {
+          View v = find(arg);
+          if (v.isEnabled()) v.performClick();
+          else System.out.println("#" + arg + " is disabled: the click does nothing");
+          break;
+        }
         case "tap": tap(arg); break;
         case "type": {
           int e = arg.indexOf('=');
@@ -119,6 +125,14 @@ public class Launcher {
         System.out.println("Sent to " + next.getComponent().getPackageName() + " (answer with wxauth/wxdeny/wxpay)");
       } else if (next != null && next.getComponent() != null) {
         start(next);
+      }
+      // a finished screen under the top one is destroyed too, as on a phone, so its listeners go
+      for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+        ActivityController<? extends Activity> screen = it.next();
+        if (screen != stack.peek() && screen.get().isFinishing()) {
+          it.remove();
+          screen.destroy();
+        }
       }
       while (stack.size() > 1 && top().isFinishing()) {
         stack.pop().pause().stop().destroy();
