@@ -138,6 +138,7 @@ public class Mine1VerifyTest extends AppTest {
     others.getChildAt(0).performClick();
     waitFor("other screenshot", () -> others.getAdapter().getItemCount() == 2);
     click(auth, "tv_commit");
+    waitFor("submitted dialog", () -> dialog() != null && findText(dialog().getWindow().getDecorView(), "您已提交，请耐心等待审核！") != null);
     waitFor("submitted with picture", () -> media(user.getMemberCode(), "douyin") != null
         && media(user.getMemberCode(), "douyin").getJSONObject("person") != null);
     JSONObject saved = media(user.getMemberCode(), "douyin");
@@ -181,6 +182,10 @@ public class Mine1VerifyTest extends AppTest {
     assertEquals(PopularAutActivity.class.getName(), next.getComponent().getClassName());
     PopularAutActivity aut = start(PopularAutActivity.class, next);
     assertEquals("大咖认证", text(view(aut, "tv_title")));
+    Matisse.pendingPicks = Collections.singletonList(new File("stubs/data/pictures/example_person.png").getAbsolutePath());
+    click(aut, "iv_invoice");
+    waitFor("uploaded picture saved under the media", () -> backend.call("queryMemberPicture",
+        Collections.singletonMap("objectCode", "MD0001")).getString("resultData").contains("/resources/manage/upload/"));
     ((EditText) view(aut, "edt_fans_num")).setText("5000");
     ((EditText) view(aut, "edt_price")).setText("300");
     click(aut, "tv_commit");

@@ -2,11 +2,9 @@ package cn.lorrilia.quannengwang.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.lorrilia.quannengwang.AppTest;
 import cn.lorrilia.quannengwang.ui.mine.rank.EnterpriseRankActivity;
@@ -33,8 +31,6 @@ public class Mine2RankTest extends AppTest {
     RecyclerView rows = view(list, "recyclerView");
     assertNotNull(findText(rows.getChildAt(0), "广州味道餐饮有限公司"));  // highest bid first
     assertNotNull(findText(rows.getChildAt(1), "案例金额：2200.0元"));
-    idle(300);
-    assertNull("no request without a service code", ShadowToast.getTextOfLatestToast());
 
     rows.getChildAt(1).performClick();
     Intent next = nextStarted();
@@ -66,12 +62,9 @@ public class Mine2RankTest extends AppTest {
   }
 
   @Test
-  public void merchantRankingHasItsTitleAndNoErrorView() {
+  public void merchantRankingListsTheRanking() {
     EnterpriseRankActivity list = rank(2);
     assertEquals("商家排名", text(view(list, "tv_title")));
-    idle(500);
-    assertNull(ShadowToast.getTextOfLatestToast());
-    assertNull(findText(list.getWindow().getDecorView(), "未知的服务：null请点击重试"));
-    assertEquals(0, ((ViewGroup) view(list, "recyclerView")).getChildCount());
+    waitFor("the same ranking", () -> findText(view(list, "recyclerView"), "广州味道餐饮有限公司") != null);
   }
 }
