@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.wechat.WeChatApp;
 
 /** Wallet (balance, bills), recharge through WeChat pay, withdraw with its checks and history. */
-public class Mine2WalletTest extends AppTest {
+public class WalletTest extends AppTest {
 
   private JSONObject member() {
     return backend.call("queryMember", Collections.singletonMap("memberCode", "M0001")).getJSONArray("resultData").getJSONObject(0);

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Media account verification (AuthenticationActivity) and influencer verification (PopularAutActivity). */
-public class Mine1VerifyTest extends AppTest {
+public class VerifyTest extends AppTest {
 
   /** Signs in the seeded member who has verified no media account yet. */
   private UserBean signInNewcomer() {

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Buying a membership up to the WeChat pay request (the result belongs to WXPayEntryActivity). */
-public class Mine1MembershipTest extends AppTest {
+public class MembershipTest extends AppTest {
 
   private static String shared(String key) {
     return SharedUserInfo.getInstance().gettShared(key, RuntimeEnvironment.getApplication());

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Invitations: the header, the commission and invitee lists, the code, the QR code and the red packet. */
-public class Mine1InviteTest extends AppTest {
+public class InviteTest extends AppTest {
 
   private void click(InviteActivity a, String id) {
     view(a, id).performClick();

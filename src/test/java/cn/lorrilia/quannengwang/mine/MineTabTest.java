@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** The Mine tab (profile, status, media grid, menu, entries), member privileges and collections. */
-public class Mine1MineTabTest extends AppTest {
+public class MineTabTest extends AppTest {
   private View mine;
 
   private void openMine() {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Messages (list, detail marks one read, mark all read) and the change password screen. */
-public class Mine2MessageTest extends AppTest {
+public class MessageTest extends AppTest {
 
   /** msgStatus of the member's messages, newest first, as the backend keeps them. */
   private String statuses() {

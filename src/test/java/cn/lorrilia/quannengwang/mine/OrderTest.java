@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The order centre's three lists and WeMediaDetailActivity started by name. */
-public class Mine2OrderTest extends AppTest {
+public class OrderTest extends AppTest {
 
   @Test
   public void threeTabsShowTheMembersOrders() {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Enterprise and merchant rankings, the ranking detail and the paid ranking query. */
-public class Mine2RankTest extends AppTest {
+public class RankTest extends AppTest {
 
   private EnterpriseRankActivity rank(int type) {
     EnterpriseRankActivity.start(start(android.app.Activity.class, null), type);

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Settings (cache, entries, About us, sign out) and AuditingActivity started by name. */
-public class Mine2SettingTest extends AppTest {
+public class SettingTest extends AppTest {
 
   private String next() {
     return nextStarted().getComponent().getClassName();
