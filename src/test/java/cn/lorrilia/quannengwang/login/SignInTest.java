@@ -154,7 +154,7 @@ public class SignInTest extends AppTest {
     waitFor("code sent", () -> "获取成功".equals(ShadowToast.getTextOfLatestToast()));
     assertNotNull(BackendServer.lastCode("13900000009"));
     assertFalse(view(reg, "tv_get_code").isEnabled());
-    assertTrue(text(view(reg, "tv_get_code")).matches("\\d+s"));
+    waitFor("countdown", () -> text(view(reg, "tv_get_code")).matches("\\d+s"));
 
     type(reg, "et_code", "000000");
     type(reg, "et_password", "abc123");
@@ -175,7 +175,7 @@ public class SignInTest extends AppTest {
     screens.remove(screen);
     BindPhoneActivity bind = launch(BindPhoneActivity.class, null);
     assertFalse(view(bind, "tv_get_code").isEnabled());
-    assertTrue(text(view(bind, "tv_get_code")).matches("\\d+s"));
+    waitFor("countdown", () -> text(view(bind, "tv_get_code")).matches("\\d+s"));
   }
 
   @Test
