@@ -12,9 +12,12 @@ import cn.lorrilia.quannengwang.activity.AgreementActivity;
 import cn.lorrilia.quannengwang.model.MessageBean;
 import cn.lorrilia.quannengwang.model.RadioBean;
 import cn.lorrilia.quannengwang.model.UserBean;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
+import okio.Buffer;
 import org.junit.Test;
 
 /** The app's HttpRequest, PostRequest and RxUtils against the backend stand-in: each reply form. */
@@ -78,5 +81,22 @@ public class HttpLayerTest extends AppTest {
     HttpRequest.post("queryAppUser").params("phone", "13800000000").params("password", "wrong")
         .bindLifecycle(owner).execute(UserBean.class, this.<UserBean>keep());
     assertEquals("密码错误", ((ApiException) reply()).getMessage());
+  }
+
+  @SuppressWarnings("static-access")
+  @Test
+  public void paramsCollectedThroughTheBuilderAreSent() {
+    HttpRequest.getInstance().params("phone", "13800000000").params("password", "123456")
+        .post("queryAppUser").bindLifecycle(owner).execute(UserBean.class, this.<UserBean>keep());
+    assertEquals("M0001", ((UserBean) reply()).getMemberCode());
+  }
+
+  @Test
+  public void numericParamsAreSentWithTheOthers() throws Exception {
+    Buffer body = new Buffer();
+    HttpRequest.post("saveOrder").params("memberCode", "M0001").params("price", 2.5).createRequestBody().writeTo(body);
+    JSONObject params = JSON.parseObject(body.readUtf8()).getJSONArray("SvcCont").getJSONObject(0).getJSONObject("params");
+    assertEquals("M0001", params.getString("memberCode"));
+    assertEquals(2.5, params.getDoubleValue("price"), 0);
   }
 }

@@ -42,10 +42,9 @@ public class HttpRequest {
      * @param key   参数键
      * @param value 参数值
      */
-    public HttpRequest params(String key, String value) {
+    public synchronized HttpRequest params(String key, String value) {
         mParams.put(key, value);
-        // Returns the shared instance, so params from every caller land in one map that this class
-        // never clears.
+        // Returns the shared instance; post sends what was collected and clears it.
         return singleton;
     }
 
@@ -54,7 +53,7 @@ public class HttpRequest {
      *
      * @param interfaceName 接口的名称
      */
-    public HttpRequest interfaceName(String interfaceName) {
+    public synchronized HttpRequest interfaceName(String interfaceName) {
         mInterfaceName = interfaceName;
         return singleton;
     }
@@ -63,7 +62,18 @@ public class HttpRequest {
      * 处理post请求的自解释类
      */
     public static PostRequest post(String mInterfaceName) {
-        return new PostRequest(mInterfaceName);
+        HttpRequest request = singleton;
+        if (request == null) {
+            return new PostRequest(mInterfaceName);
+        }
+        // Takes what the builder collected (the given name comes first) and clears it for the next caller.
+        synchronized (request) {
+            PostRequest postRequest = new PostRequest(mInterfaceName != null ? mInterfaceName : request.mInterfaceName)
+                    .params(new HashMap<>(request.mParams));
+            request.mParams.clear();
+            request.mInterfaceName = null;
+            return postRequest;
+        }
     }
 
 }

@@ -42,8 +42,8 @@ public class PostRequest {
 
     private String mInterfaceName;
     /**
-     * Only one map is ever sent: createRequestBody uses dParams only when mParams is null, which
-     * the constructor never leaves it.
+     * createRequestBody sends the string params together with the numeric ones in dParams (a
+     * string param wins over a numeric one of the same key).
      */
     private HashMap<String, String> mParams = null;
     private HashMap<String, Double> dParams = null;
@@ -266,7 +266,9 @@ public class PostRequest {
             message = composeRequestMessage(mInterfaceName, dParams);
             Logger.json(message);
         } else {
-            message = composeRequestMessage(mInterfaceName, mParams);
+            HashMap<String, Object> params = new HashMap<String, Object>(dParams);
+            params.putAll(mParams);
+            message = composeRequestMessage(mInterfaceName, params);
             Logger.json(message);
         }
         return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), message);
