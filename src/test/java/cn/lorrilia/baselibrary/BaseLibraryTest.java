@@ -1,16 +1,19 @@
 package cn.lorrilia.baselibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import cn.lorrilia.quannengwang.App;
 import cn.lorrilia.quannengwang.AppTest;
 import cn.lorrilia.quannengwang.model.FansBean;
 import cn.lorrilia.quannengwang.model.UserBean;
 import cn.lorrilia.quannengwang.ui.home.fans.FansDetailActivity;
+import cn.lorrilia.quannengwang.ui.mine.message.MessageActivity;
 import cn.lorrilia.quannengwang.utils.DataBaseManager;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,5 +56,23 @@ public class BaseLibraryTest extends AppTest {
 
     view(activity, "ll_back").performClick();
     assertTrue(activity.isFinishing());
+  }
+
+  /** The messages list as a screen without pull to refresh. */
+  public static class MessagesWithoutPull extends MessageActivity {
+    @Override
+    protected boolean isOpenRefresh() {
+      return false;
+    }
+  }
+
+  @Test
+  public void listWithoutPullToRefreshStaysOffAfterLoading() {
+    signIn();
+    MessagesWithoutPull list = start(MessagesWithoutPull.class, null);
+    waitFor("messages", () -> findText(list.getWindow().getDecorView(), "任务审核通过") != null);
+    idle(200);
+    View swipe = view(list, "swipe_refresh_layout");
+    assertFalse(swipe.isEnabled());
   }
 }

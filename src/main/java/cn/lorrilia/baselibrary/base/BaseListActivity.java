@@ -110,6 +110,10 @@ public abstract class BaseListActivity<T, P> extends BaseActivity {
         }
         // Runs before the adapter is attached and before the first request.
         initRecyclerView(mRecyclerView);
+        RecyclerView.ItemDecoration itemDecoration = addItemDecoration();
+        if (itemDecoration != null) {
+            mRecyclerView.addItemDecoration(itemDecoration);
+        }
         mRecyclerView.setAdapter(mAdapter);
         initView();
         // initParams must run before refreshData, which sends mParams with the first request.
@@ -199,7 +203,8 @@ public abstract class BaseListActivity<T, P> extends BaseActivity {
     }
 
     private void enableRefresh(boolean enable) {
-        mSwipeRefreshLayout.setEnabled(enable);
+        // A screen without pull to refresh has no refresh listener, so it stays off.
+        mSwipeRefreshLayout.setEnabled(enable && isOpenRefresh());
     }
 
     /**
@@ -292,6 +297,7 @@ public abstract class BaseListActivity<T, P> extends BaseActivity {
                             mAdapter.loadMoreComplete();
                         } else {
                             setEmptyView();
+                            mAdapter.loadMoreEnd();
                         }
                         onLoadDataComplete(mAdapter.getData());
                     }
@@ -361,6 +367,7 @@ public abstract class BaseListActivity<T, P> extends BaseActivity {
                             mAdapter.loadMoreComplete();
                         } else {
                             setEmptyView();
+                            mAdapter.loadMoreEnd();
                         }
                         onLoadDataComplete(mAdapter.getData());
                     }
