@@ -206,7 +206,8 @@ public class RxUtils {
                             throw new ServerException(resultBean.getResultCode(), resultBean.getResultMsg());
                         }
                         if (resultBean.getResultMsg() == null) {
-                            return resultBean.getResultData();
+                            // "" when both are absent: RxJava 2's map fails on a null result.
+                            return resultBean.getResultData() == null ? "" : resultBean.getResultData();
                         } else {
                             return resultBean.getResultMsg();
                         }

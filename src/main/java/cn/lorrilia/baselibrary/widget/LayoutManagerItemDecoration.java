@@ -54,7 +54,7 @@ public class LayoutManagerItemDecoration extends RecyclerView.ItemDecoration {
                 }
             } else {
                 if(position == count) {
-                    outRect.set(0, decoration, 0, 0);
+                    outRect.set(0, 0, 0, 0);
                 }
                 else {
                     outRect.set(0, 0, decoration, 0);

@@ -60,12 +60,12 @@ class OkHttpCookies implements Serializable {
         boolean secure = in.readBoolean();
         boolean httpOnly = in.readBoolean();
         boolean hostOnly = in.readBoolean();
-        // The trailing persistent flag is left unread; serialization skips unread trailing data of
-        // this class.
+        boolean persistent = in.readBoolean();
         Cookie.Builder builder = new Cookie.Builder()
                 .name(name)
-                .value(value)
-                .expiresAt(expiresAt);
+                .value(value);
+        // expiresAt marks the cookie persistent, so a session cookie is built without it.
+        builder = persistent ? builder.expiresAt(expiresAt) : builder;
         // hostOnlyDomain keeps the cookie to that exact host, while domain would also match
         // subdomains.
         builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);

@@ -71,8 +71,8 @@ public class LoadingDialog  extends AlertDialog {
     }
 
     public void showDialogWithText(String text){
-        // Before the first show the view is not inflated, so this text is dropped and mText is
-        // shown instead.
+        // Before the first show the view is not inflated; onCreate then shows the text kept here.
+        mText = text;
         if(mTextView!=null) {
             mTextView.setText(text);
         }
