@@ -5,11 +5,19 @@ import com.alibaba.fastjson.JSONObject;
 import net.quatafen.tcp.client.QuatafenTcpClient;
 import net.quatafen.tcp.model.Datagram;
 import net.quatafen.tcp.thread.PingThread;
+import net.quatafen.tcp.thread.RecvThread;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -17,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.push.PushServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -67,5 +76,55 @@ public class QuatafenTcpClientTest {
         assertNotNull(second);
         assertEquals("second", ((JSONObject) second.getSvcCont().getMessage()).getString("content"));
         assertEquals(0, inbox.size());
+    }
+
+    /** The thread running the client's RecvThread, or null. */
+    private static Thread receiver() {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : e.getValue()) {
+                if (frame.getClassName().equals(RecvThread.class.getName())) {
+                    return e.getKey();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Connects the client to a plain server socket and returns the server's end of it. */
+    private static Socket connectToPlainSocket(ServerSocket plain, BlockingQueue<Datagram> inbox) throws Exception {
+        QuatafenTcpClient.getInstance().init("127.0.0.1", plain.getLocalPort(), "member001", inbox::add);
+        return plain.accept();
+    }
+
+    @Test(timeout = 20000)
+    public void badFramesAreSkippedAndTheReceiverEndsWhenTheServerCloses() throws Exception {
+        BlockingQueue<Datagram> inbox = new LinkedBlockingQueue<>();
+        try (ServerSocket plain = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            Socket peer = connectToPlainSocket(plain, inbox);
+            Writer out = new OutputStreamWriter(peer.getOutputStream(), StandardCharsets.UTF_8);
+            out.write("not json##@@\n{\"SvcCont\":{}}##@@\n"
+                    + "{\"SvcCont\":{\"Message\":{\"content\":\"after\"}},\"TcpCont\":{\"ServiceType\":\"message\"}}##@@\n");
+            out.flush();
+            Datagram datagram = inbox.poll(5, TimeUnit.SECONDS);
+            assertNotNull("a good frame after bad ones still reaches the processor", datagram);
+            assertEquals("after", ((JSONObject) datagram.getSvcCont().getMessage()).getString("content"));
+
+            Thread receiver = receiver();
+            peer.close();
+            receiver.join(2000);
+            assertFalse("the receive thread ends with the connection", receiver.isAlive());
+        }
+    }
+
+    @Test(timeout = 20000)
+    public void theReceiverEndsWhenTheConnectionBreaks() throws Exception {
+        try (ServerSocket plain = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            Socket peer = connectToPlainSocket(plain, new LinkedBlockingQueue<>());
+            Thread receiver = receiver();
+            peer.setSoLinger(true, 0);
+            peer.close(); // a reset: the client's read fails
+            receiver.join(2000);
+            assertFalse("the receive thread ends with the connection", receiver.isAlive());
+        }
     }
 }

@@ -50,6 +50,9 @@ public class QuatafenTcpClient {
 	  QuatafenTcpClient.senderCode=senderCode;
 	  
 	  connect(ip,port);
+	  if(!bConnected) {
+		  throw new ServiceException("Can not connect to "+ip+":"+port);
+	  }
 	}
 	
 
@@ -169,13 +172,17 @@ public class QuatafenTcpClient {
 	
 	/**
 	 * 发送消息给中心
+	 *
+	 * @return false when the message could not be sent (not connected, or the write failed)
 	 */
-	public static void sendMessage(String message)  {
+	public static boolean sendMessage(String message)  {
 		try{
 			writer.write(new StringBuilder(String.valueOf(message)).append("##@@\n").toString());
 			writer.flush();
+			return true;
 		}catch(Exception e){
 			//发送失败
+			return false;
 		}
 	}
 	

@@ -5,7 +5,7 @@ import net.quatafen.tcp.constants.Constants;
 
 public class PingThread extends Thread {
 	boolean isRead = true;// 是否接收成功的开关
-	private boolean isWorking = false;// 循环推送消息开关
+	private volatile boolean isWorking = false;// 循环推送消息开关
 
 	/**
 	 * 周期性发送心跳消息，发送失败时重新连接

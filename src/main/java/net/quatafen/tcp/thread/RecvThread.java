@@ -1,5 +1,6 @@
 package net.quatafen.tcp.thread;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
@@ -16,7 +17,8 @@ public class RecvThread implements Runnable {
 
 	@Override
 	public void run() {
-		// Keeps reading again after an IOException for as long as listen stays true.
+		// Stops when listen turns false or the connection ends (end of stream or a read error); the
+		// ping thread reconnects once a ping fails.
 		while (QuatafenTcpClient.listen) {
 			try {
 				String line = "";
@@ -29,8 +31,16 @@ public class RecvThread implements Runnable {
 						String[] tlines = line.split("##@@");
 						for (int j = 0; j < tlines.length; j++) {
 							if (!StringUtil.isEmpty(tlines[j])) {
-								Datagram datagram = JSONObject.parseObject(
-										tlines[j].replaceAll("##@@", ""), Datagram.class);
+								Datagram datagram;
+								try {
+									datagram = JSONObject.parseObject(
+											tlines[j].replaceAll("##@@", ""), Datagram.class);
+								} catch (JSONException e) {
+									continue; // not a JSON frame: skipped
+								}
+								if (datagram == null || datagram.getTcpContent() == null) {
+									continue; // no TCP section: skipped
+								}
 								String serviceType = datagram.getTcpContent().getServiceType();// 消息标志位
 								if (Constants.MESSAGE_TYPE_MESSAGE.equals(serviceType)
 										|| Constants.MESSAGE_TYPE_MESSAGE_BACK.equals(serviceType)) {
@@ -40,8 +50,9 @@ public class RecvThread implements Runnable {
 						}
 					}
 				}
+				break; // end of stream: the server closed the connection
 			} catch (IOException e) {
-
+				break; // the connection is broken
 			}
 		}
 	}
