@@ -14,11 +14,14 @@ import cn.lorrilia.quannengwang.AppTest;
 import cn.lorrilia.quannengwang.R;
 import cn.lorrilia.quannengwang.ui.mine.order.OrderActivity;
 import cn.lorrilia.quannengwang.ui.mine.order.WeMediaDetailActivity;
+import cn.lorrilia.quannengwang.ui.mine.order.WeMediaOrderListFragment;
 import cn.lorrilia.quannengwang.ui.task.TaskItemDetailActivity;
 import java.util.HashMap;
 import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The order centre's three lists and WeMediaDetailActivity started by name. */
@@ -69,6 +72,17 @@ public class OrderTest extends AppTest {
     waitFor("new order", () -> findText(root, "名称：旅行攻略视频合拍") != null);
   }
 
+  @Test
+  public void recreatedOrderCentreKeepsOneListPerTab() {
+    signIn();
+    ActivityController<OrderActivity> screen = Robolectric.buildActivity(OrderActivity.class).setup();
+    waitFor("task orders", () -> findText(screen.get().getWindow().getDecorView(), "名称：拍摄探店短视频") != null);
+    screen.recreate();
+    idle(300);
+    assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof WeMediaOrderListFragment).count());
+  }
+
   /** The clickable list row a text sits in. */
   private static View row(View v) {
     while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
@@ -88,5 +102,9 @@ public class OrderTest extends AppTest {
     assertEquals("已成功复制到剪贴板", ShadowToast.getTextOfLatestToast());
     ClipboardManager cm = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals(text(view(screen, "tv_content")), cm.getPrimaryClip().getItemAt(0).getText().toString());
+    idle(100); // ButterKnife takes one click per frame
+
+    view(screen, "tv_download").performClick();        // no pictures: the download finishes at once
+    waitFor("finished", () -> dialog() != null && findText(dialog().getWindow().getDecorView(), "完成") != null);
   }
 }

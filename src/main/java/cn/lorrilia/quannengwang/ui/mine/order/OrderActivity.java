@@ -40,7 +40,12 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
 
     @Override
     protected void initView() {
-
+        // After a recreation the fragment manager has already restored the tabs' fragments: they
+        // are taken back by tag, so they are hidden and shown again rather than added twice.
+        FragmentManager manager = getSupportFragmentManager();
+        weMediaOrderListFragment = (WeMediaOrderListFragment) manager.findFragmentByTag("weMediaOrders");
+        mediaOrderListFragment = (MediaOrderListFragment) manager.findFragmentByTag("mediaOrders");
+        popularizeOrderListFragment = (PopularizeOrderListFragment) manager.findFragmentByTag("popularizeOrders");
     }
 
     @Override
@@ -65,7 +70,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
             case R.id.rb_order_one:
                 if (weMediaOrderListFragment == null) {
                     weMediaOrderListFragment = WeMediaOrderListFragment.newInstance();
-                    transaction.add(R.id.frameLayout, weMediaOrderListFragment);
+                    transaction.add(R.id.frameLayout, weMediaOrderListFragment, "weMediaOrders");
                 } else {
                     transaction.show(weMediaOrderListFragment);
                 }
@@ -73,7 +78,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
             case R.id.rb_order_two:
                 if (mediaOrderListFragment == null) {
                     mediaOrderListFragment = MediaOrderListFragment.newInstance();
-                    transaction.add(R.id.frameLayout, mediaOrderListFragment);
+                    transaction.add(R.id.frameLayout, mediaOrderListFragment, "mediaOrders");
                 } else {
                     transaction.show(mediaOrderListFragment);
                 }
@@ -81,7 +86,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
             case R.id.rb_order_three:
                 if (popularizeOrderListFragment == null) {
                     popularizeOrderListFragment = PopularizeOrderListFragment.newInstance();
-                    transaction.add(R.id.frameLayout, popularizeOrderListFragment);
+                    transaction.add(R.id.frameLayout, popularizeOrderListFragment, "popularizeOrders");
                 } else {
                     transaction.show(popularizeOrderListFragment);
                 }
@@ -120,7 +125,8 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
     @BindView(R.id.radio_group)
     RadioGroup mRadioGroup;
     /**
-     * Each one is created on the first selection of its tab and kept for the activity's lifetime.
+     * Each one is created on the first selection of its tab, or taken back after a recreation, and
+     * kept for the activity's lifetime.
      */
     private WeMediaOrderListFragment weMediaOrderListFragment;
     private MediaOrderListFragment mediaOrderListFragment;

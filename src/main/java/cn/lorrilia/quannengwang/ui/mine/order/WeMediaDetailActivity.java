@@ -34,6 +34,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -137,8 +138,9 @@ public class WeMediaDetailActivity extends BaseMvpActivity<WeMediaDetailPresente
                 })
                 .map(downLoadFileBean -> {
                     File toFile = new File(String.format("%s/%s", CommonUtils.getDownLoadImagePath(), downLoadFileBean.getFileName()));
+                    boolean copied = FileUtils.copyFile(downLoadFileBean.getFile(), toFile, () -> true);
                     MediaScannerConnection.scanFile(this, new String[]{toFile.getPath()}, null, null);
-                    return FileUtils.copyFile(downLoadFileBean.getFile(), toFile, () -> true);
+                    return copied;
                 })
                 .compose(RxUtils.rxSchedulerHelper())
                 .as(RxUtils.bindLifecycleOwner(this))
@@ -189,7 +191,7 @@ public class WeMediaDetailActivity extends BaseMvpActivity<WeMediaDetailPresente
     TextView mTvDownloadl;
     @BindView(R.id.tv_content)
     TextView mTvContent;
-    private List<PicListBean> mStrings;
+    private List<PicListBean> mStrings = new ArrayList<>();
     private CommonBaseAdapter<PicListBean> mAdapter;
 
     /**

@@ -156,9 +156,10 @@ public class WeMediaOrderListFragment extends BaseRecyclerListFragment<WeMediaOr
             default:
                 break;
         }
-        // The tv_label background must be a GradientDrawable, or this cast throws. Statuses 3, 5,
-        // 6 and 7 change only the text and keep whatever color the drawable already has.
-        GradientDrawable labelBg = (GradientDrawable) baseViewHolder.getView(R.id.tv_label).getBackground();
+        // The tv_label background must be a GradientDrawable, or this cast throws. It is made
+        // private to this row, so a color set here reaches no other row. Statuses 3, 5, 6 and 7
+        // change only the text and keep whatever color the drawable already has.
+        GradientDrawable labelBg = (GradientDrawable) baseViewHolder.getView(R.id.tv_label).getBackground().mutate();
         // A null status would throw in this string switch.
         switch (weMediaOrderBean.getOrderStatus()) {
             case "0":
