@@ -78,6 +78,16 @@ public class InviteTest extends AppTest {
   }
 
   @Test
+  public void inviteButtonsLeaveTheShownListInPlace() {
+    signIn();
+    InviteActivity invite = start(InviteActivity.class, null);
+    click(invite, "ll_commission");
+    waitFor("commission rows", () -> findText(view(invite, "frameLayout"), "+9.9元") != null);
+    click(invite, "tv_conpy_to_clipboder");
+    assertNotNull(findText(view(invite, "frameLayout"), "+9.9元"));
+  }
+
+  @Test
   public void redPacketCountsInviteesWhoBecameMembers() {
     signIn();
     GetRedPackage red = start(GetRedPackage.class, null);

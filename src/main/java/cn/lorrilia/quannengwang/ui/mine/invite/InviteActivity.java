@@ -104,8 +104,11 @@ public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         // Hiding both fragments first means only the selected list ends up visible. The recommend
-        // tab relies on this together with hiding frameLayout.
-        hideAllFragment(transaction);
+        // tab relies on this together with hiding frameLayout. The invite buttons switch no tab, so
+        // they leave the shown list as it is.
+        if (view.getId() == R.id.ll_commission || view.getId() == R.id.ll_invite_num || view.getId() == R.id.ll_recommend) {
+            hideAllFragment(transaction);
+        }
         switch (view.getId()) {
             case R.id.ll_commission:
                 frameLayout.setVisibility(View.VISIBLE);
@@ -114,7 +117,7 @@ public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements 
                 // it keeps its state across tab switches.
                 if (commissionListFragment == null) {
                     commissionListFragment = CommissionListFragment.newInstance();
-                    transaction.add(R.id.frameLayout, commissionListFragment);
+                    transaction.add(R.id.frameLayout, commissionListFragment, "commission");
                 } else {
                     transaction.show(commissionListFragment);
                 }
@@ -129,7 +132,7 @@ public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements 
                 mlLRecommendItem.setVisibility(View.GONE);
                 if (inviteNumListFragment == null) {
                     inviteNumListFragment = InviteNumListFragment.newInstance();
-                    transaction.add(R.id.frameLayout, inviteNumListFragment);
+                    transaction.add(R.id.frameLayout, inviteNumListFragment, "inviteNum");
                 } else {
                     transaction.show(inviteNumListFragment);
                 }
@@ -183,6 +186,10 @@ public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements 
     @Override
     protected void initView() {
         mTvTwo.setTextColor(Color.parseColor("#FF0000"));
+        // After a recreation the lists restored by the fragment manager are taken back by tag, so
+        // a tab shows them again rather than adding them twice.
+        commissionListFragment = (CommissionListFragment) getSupportFragmentManager().findFragmentByTag("commission");
+        inviteNumListFragment = (InviteNumListFragment) getSupportFragmentManager().findFragmentByTag("inviteNum");
     }
 
     @Override
