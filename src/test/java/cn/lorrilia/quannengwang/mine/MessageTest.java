@@ -1,9 +1,14 @@
 package cn.lorrilia.quannengwang.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import cn.lorrilia.quannengwang.AppTest;
@@ -70,6 +75,17 @@ public class MessageTest extends AppTest {
     assertEquals("111", statuses());
     waitFor("dots cleared", () -> dot(findText(root, "提现申请已提交")).getVisibility() == View.GONE);
     assertEquals(View.GONE, dot(findText(root, "任务审核通过")).getVisibility());
+  }
+
+  @Test
+  public void onlyUnreadRowsNotifyUnderTheChannelsOwnName() {
+    signIn();
+    MessageActivity list = start(MessageActivity.class, null);
+    waitFor("messages", () -> findText(list.getWindow().getDecorView(), "欢迎加入全能网") != null);
+    NotificationManager nm = (NotificationManager) list.getSystemService(Context.NOTIFICATION_SERVICE);
+    assertEquals("消息通知", nm.getNotificationChannel("10086").getName().toString());
+    Notification posted = shadowOf(nm).getNotification(1);
+    assertNotEquals("欢迎加入全能网", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT))); // read
   }
 
   @Test

@@ -65,10 +65,12 @@ public class MessageActivity extends BaseListActivity<MessageBean, ResponsePageB
     private String CHANNEL_ID;
     @Override
     protected void initHolder(BaseViewHolder holder, MessageBean data) {
-        // Runs for every row that gets bound, so scrolling posts a notification for each message
-        // shown. Because the id is always 1, each post replaces the last.
+        // Runs for every unread row that gets bound. Because the id is always 1, each post replaces
+        // the last, and only the first one sounds while it is still shown.
         notificationManager = getNotificationManager();
-        but_common_notification(data);
+        if (!"1".equals(data.getMsgStatus())) {
+            but_common_notification(data);
+        }
         holder.setText(R.id.tv_title,data.getMsgTitle());
         holder.setText(R.id.tv_content,data.getMsgInfo());
         holder.setText(R.id.tv_time, TimeUtils.millis2String(data.getCreateDt(), CommonUtils.getSimpleDateFormatNoMill()));
@@ -88,9 +90,9 @@ public class MessageActivity extends BaseListActivity<MessageBean, ResponsePageB
     private void but_common_notification(MessageBean data) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // The channel id is fixed. Re-creating an existing channel only updates its name, so
-            // the name follows the latest bound title.
-            NotificationChannel channel = new NotificationChannel("10086", data.getMsgTitle(),
+            // The channel id and name are fixed, so re-creating the existing channel changes
+            // nothing.
+            NotificationChannel channel = new NotificationChannel("10086", "消息通知",
                     NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(channel);
             // The channel is set only on Android O and later, where it is required.
@@ -100,7 +102,7 @@ public class MessageActivity extends BaseListActivity<MessageBean, ResponsePageB
         builder.setContentTitle("粉客多").setContentText(data.getMsgTitle())
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo))
                 .setSmallIcon(R.mipmap.ic_logo).setDefaults(Notification.DEFAULT_SOUND)
-                .setAutoCancel(true);
+                .setAutoCancel(true).setOnlyAlertOnce(true);
         // The fixed id 1 keeps at most one of these notifications on screen.
         notificationManager.notify(1, builder.build());
     }
