@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.lorrilia.quannengwang.AppTest;
@@ -11,6 +13,9 @@ import cn.lorrilia.quannengwang.ui.mine.rank.EnterpriseRankActivity;
 import cn.lorrilia.quannengwang.ui.mine.rank.RankDetailActivity;
 import cn.lorrilia.quannengwang.ui.mine.rank.RankRankingActivity;
 import android.widget.EditText;
+import android.widget.ImageView;
+import cn.lorrilia.quannengwang.R;
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +64,37 @@ public class RankTest extends AppTest {
     assertNotNull(findText(ranks.getChildAt(0), "当前"));
     assertEquals("杭州云游旅行社", backend.call("queryAdTechApp", null)
         .getJSONArray("resultData").getJSONObject(0).getString("enterpriseName"));
+  }
+
+  @Test
+  public void rowsShowTheirLogoAndScreensKeepTheirFirmWhenTheProcessEnds() throws Exception {
+    EnterpriseRankActivity list = rank(1);
+    RecyclerView rows = view(list, "recyclerView");
+    waitFor("ranking", () -> findText(rows, "杭州云游旅行社") != null);
+    ImageView logo = rows.getChildAt(0).findViewById(R.id.imageView);
+    Drawable.ConstantState launcher = list.getDrawable(R.mipmap.ic_launcher).getConstantState();
+    waitFor("logo", () -> logo.getDrawable() instanceof BitmapDrawable && logo.getDrawable().getConstantState() != launcher);
+
+    rows.getChildAt(1).performClick();
+    Intent next = nextStarted();
+    forget(RankDetailActivity.class, "dataList");      // statics go with the process
+    RankDetailActivity detail = start(RankDetailActivity.class, next);
+    assertEquals("公司网址：www.example-travel.cn", text(view(detail, "tv_company_url")));
+    view(detail, "tv_select").performClick();
+    next = nextStarted();
+    forget(RankRankingActivity.class, "bean");
+    RankRankingActivity paid = start(RankRankingActivity.class, next);
+    RecyclerView ranks = view(paid, "lv_recyclerview");
+    waitFor("current ranking", () -> ranks.getChildCount() == 4);
+    ((EditText) view(paid, "et_input")).setText("3500");
+    view(paid, "tv_select").performClick();
+    waitFor("E0002 on top", () -> findText(ranks.getChildAt(0), "旅游服务") != null);
+  }
+
+  private static void forget(Class<?> screen, String field) throws Exception {
+    Field f = screen.getDeclaredField(field);
+    f.setAccessible(true);
+    f.set(null, null);
   }
 
   @Test

@@ -20,6 +20,7 @@ import cn.lorrilia.baselibrary.base.BaseMvpActivity;
 import cn.lorrilia.quannengwang.R;
 import cn.lorrilia.quannengwang.beans.BeanFirmRanking;
 
+import com.alibaba.fastjson.JSON;
 import com.suke.widget.SwitchButton;
 
 import java.util.ArrayList;
@@ -84,8 +85,9 @@ public class RankDetailActivity extends BaseMvpActivity<RankDetailPresenter> imp
 
 
     /**
-     * Set only by start and kept in static fields rather than the intent. position must be a valid
-     * index into dataList.
+     * Set by start and kept in static fields; start also puts them in the intent, and onCreate
+     * takes them back from it, so a screen restored after its process ended has them again.
+     * position must be a valid index into dataList.
      */
     private static ArrayList<BeanFirmRanking> dataList ;
     private static int position ;
@@ -94,7 +96,8 @@ public class RankDetailActivity extends BaseMvpActivity<RankDetailPresenter> imp
     public static void start(Context context,ArrayList<BeanFirmRanking> dataList_ ,int position_) {
         position  = position_ ;
         dataList = dataList_;
-        context.startActivity(new Intent(context, RankDetailActivity.class));
+        context.startActivity(new Intent(context, RankDetailActivity.class)
+                .putExtra("dataList", JSON.toJSONString(dataList_)).putExtra("position", position_));
     }
 
 
@@ -110,6 +113,10 @@ public class RankDetailActivity extends BaseMvpActivity<RankDetailPresenter> imp
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (getIntent().hasExtra("dataList")) {
+            dataList = new ArrayList<>(JSON.parseArray(getIntent().getStringExtra("dataList"), BeanFirmRanking.class));
+            position = getIntent().getIntExtra("position", 0);
+        }
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
@@ -163,14 +170,14 @@ public class RankDetailActivity extends BaseMvpActivity<RankDetailPresenter> imp
 
     @OnClick({R.id.switch_button, R.id.switch_button2, R.id.tv_month, R.id.tv_quartor, R.id.tv_half_year, R.id.tv_year, R.id.tv_affirm,R.id.tv_week,R.id.tv_two_year})
     public void onViewClicked(View view) {
-        // Each period button fills etTime with a day count: week 7, month 30, quarter 120, half
+        // Each period button fills etTime with a day count: week 7, month 30, quarter 90, half
         // year 180, year 365, two years 730. The switches and tv_affirm change nothing here.
         switch (view.getId()) {
             case R.id.tv_month:
                 etTime.setText("30");
                 break;
             case R.id.tv_quartor:
-                etTime.setText("120");
+                etTime.setText("90");
                 break;
             case R.id.tv_half_year:
                 etTime.setText("180");

@@ -3,6 +3,7 @@ package cn.lorrilia.quannengwang.ui.mine.rank;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,14 +107,13 @@ public class RankListFragment extends BaseRecyclerListFragment<TakeAdBean,
 
     @Override
     protected void initHolder(BaseViewHolder holder, TakeAdBean bean) {
-        // Walks every ranking for each row, so list must be non-null, which means setList has run.
-        // An empty logo falls back to the launcher icon in this row's image.
-        for (int i = 0; i < list.size(); i++) {
-            if (!TextUtils.isEmpty(list.get(i).getLogo())) {
-                Glide.with(this).load(list.get(i).getLogo()).into(imageView);
-            } else {
-                ImageLoader.load(getContext(), R.mipmap.ic_launcher, holder.getView(R.id.imageView));
-            }
+        // Takes the row's own ranking (rows follow list's order), so list must be non-null, which
+        // means setList has run. An empty logo falls back to the launcher icon in this row's image.
+        int i = holder.getLayoutPosition();
+        if (!TextUtils.isEmpty(list.get(i).getLogo())) {
+            Glide.with(this).load(list.get(i).getLogo()).into((ImageView) holder.getView(R.id.imageView));
+        } else {
+            ImageLoader.load(getContext(), R.mipmap.ic_launcher, holder.getView(R.id.imageView));
         }
 
         holder.setText(R.id.tv_name, bean.getName());

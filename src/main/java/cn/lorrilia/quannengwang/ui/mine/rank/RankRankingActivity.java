@@ -32,11 +32,13 @@ import cn.lorrilia.quannengwang.R;
 import cn.lorrilia.quannengwang.adapter.quannengwang_ui_mine_rank_rankrankingactivity.ListNameAdapterForRankRankingAcrivity;
 import cn.lorrilia.quannengwang.beans.BeanFirmRanking;
 
+import com.alibaba.fastjson.JSON;
+
 import java.util.ArrayList;
 
 /**
- * Ranking query screen. The firm being ranked comes from the static bean set by start(), not from
- * the Intent.
+ * Ranking query screen. The firm being ranked comes from the static bean set by start(), which
+ * onCreate takes back from the Intent, so it is there again after the process was ended.
  */
 public class RankRankingActivity extends BaseMvpActivity implements RankRankingContract.View {
     @BindView(R.id.iv_back)
@@ -83,16 +85,18 @@ public class RankRankingActivity extends BaseMvpActivity implements RankRankingC
     private static int position;
 
     /**
-     * Stores the firm statically and starts the screen with an Intent that carries no extras.
+     * Stores the firm statically and starts the screen with an Intent that carries it as JSON.
      */
     public static void start(Context context, BeanFirmRanking bean1) {
         bean = bean1;
         Intent starter = new Intent(context, RankRankingActivity.class);
+        starter.putExtra("bean", JSON.toJSONString(bean1));
         context.startActivity(starter);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        bean = JSON.parseObject(getIntent().getStringExtra("bean"), BeanFirmRanking.class);
         super.onCreate(savedInstanceState);
         // super.onCreate must set the content view from getLayoutResId before binding, or the
         // @BindView lookups fail.
