@@ -2,6 +2,7 @@ package cn.lorrilia.quannengwang.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -82,6 +83,18 @@ public class WalletTest extends AppTest {
   }
 
   @Test
+  public void rechargeWithTheAgreementUntickedOrdersNothing() {
+    signIn();
+    RechargeActivity screen = start(RechargeActivity.class, null);
+    view(screen, "cb_xieyi").performClick();
+    view(screen, "btn_commit").performClick();
+    assertEquals("请勾选充值协议", ShadowToast.getTextOfLatestToast());
+    idle(300);
+    assertNull(nextStarted());
+    assertEquals("", SharedUserInfo.getInstance().gettShared(Constans.orderNumber, screen));
+  }
+
+  @Test
   public void rechargeWithoutTheWeChatProfileOrdersNothing() {
     signIn();
     SharedUserInfo.getInstance().setShared(RuntimeEnvironment.getApplication(), Constans.userresult, "");
@@ -102,7 +115,7 @@ public class WalletTest extends AppTest {
     assertEquals("钱包余额：128.5", text(view(screen, "tv_all_money")));
     waitFor("history", () -> findText(root, "审核通过") != null);
 
-    for (String typed : new String[] {"", "0"}) {
+    for (String typed : new String[] {"", "0", "."}) {
       amount.setText(typed);
       view(screen, "st_get_cash").performClick();
       assertEquals("提现金额不能为空！", ShadowToast.getTextOfLatestToast());

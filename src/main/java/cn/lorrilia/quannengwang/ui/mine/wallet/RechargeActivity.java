@@ -97,7 +97,11 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Typing overrides the preset choice even though the radio button stays checked.
-                // The typed text is sent as is.
+                // The typed text is sent as is; clearing it goes back to the checked preset.
+                if (s.length() == 0) {
+                    changeMoney(mRadioGroup.getCheckedRadioButtonId());
+                    return;
+                }
                 mBtnCommit.setText(String.format("确认支付（%s元）",mEtMoney.getText().toString()));
                 orderPrice = mEtMoney.getText().toString();
             }
@@ -135,6 +139,10 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_commit:
+                if (!mCkXieYi.isChecked()) {
+                    Toast.makeText(this, "请勾选充值协议", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 requestRecharge();
                 break;
             case R.id.tv_xieyi:

@@ -65,7 +65,7 @@ public class WalletListFragment extends BaseRecyclerListFragment<WalletBillBean,
         helper.setText(R.id.tv_price, String.valueOf(item.getPrice()));
 
         // Maps the pay type code to the label shown in tv_type. Matching is exact and
-        // case-sensitive.
+        // case-sensitive; an unknown code shows no label.
         switch (item.getPayType()) {
             case "member":  //会员
                 type = "开通会员";
@@ -91,13 +91,14 @@ public class WalletListFragment extends BaseRecyclerListFragment<WalletBillBean,
             case "back": //退款
                 type = "退款";
                 break;
-            case "cashBack ": //提现失败退款
+            case "cashBack": //提现失败退款
                 type = "提现失败退款";
                 break;
             case "taskBack": //任务审核失败退款
                 type = "任务审核失败退款";
                 break;
             default:
+                type = "";
                 break;
         }
         helper.setText(R.id.tv_type, type);

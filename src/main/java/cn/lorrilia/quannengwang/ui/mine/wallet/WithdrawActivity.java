@@ -72,9 +72,10 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
                 break;
             case R.id.st_get_cash:
 
-                // Stops empty input and amounts equal to zero, such as "0" or "0.00", before any
-                // request is sent.
-                if (mEdtMoney.getText().toString().isEmpty() || Double.valueOf(mEdtMoney.getText().toString()) == 0) {
+                // Stops empty input, a lone decimal point and amounts equal to zero, such as "0" or
+                // "0.00", before any request is sent.
+                if (mEdtMoney.getText().toString().isEmpty() || mEdtMoney.getText().toString().equals(".")
+                        || Double.valueOf(mEdtMoney.getText().toString()) == 0) {
                     ToastUtils.show("提现金额不能为空！");
                     return;
                 }
