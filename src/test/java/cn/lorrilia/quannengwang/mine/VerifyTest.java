@@ -174,6 +174,16 @@ public class VerifyTest extends AppTest {
   }
 
   @Test
+  public void oneExamplePictureLeavesTheFriendsExampleClosed() {
+    signIn();
+    ((List<?>) backend.data().get("pictures")).removeIf(p -> "18".equals(String.valueOf(((Map<?, ?>) p).get("id"))));
+    AuthenticationActivity fresh = open("-2", "weixin", "", 0);
+    waitFor("example picture", () -> ((ImageView) view(fresh, "iv_example")).getDrawable() != null);
+    view(fresh, "iv_example_firends").performClick();
+    assertNull(nextStarted());
+  }
+
+  @Test
   public void influencerQuoteIsSavedOnTheVerifiedMedia() {
     UserBean user = signIn();
     AuthenticationActivity auth = open("1", "weixin", "MD0001", 0);

@@ -377,20 +377,28 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
                 mPresenter.commitAuthenticate(requestBean);
                 break;
             case R.id.tv_trade:
-                // mPickTradeView is assigned only in showTrade, so this relies on the trade list
-                // response having arrived.
-                mPickTradeView.show();
+                // mPickTradeView is assigned only in showTrade: until the trade list response has
+                // arrived, the tap does nothing.
+                if (mPickTradeView != null) {
+                    mPickTradeView.show();
+                }
                 break;
             case R.id.tv_province:
                 // mPickerView is assigned only in showArea. Province, city and area all open the
-                // same three-level picker, which relies on the area response having arrived.
-                mPickerView.show();
+                // same three-level picker, so until the area response has arrived they do nothing.
+                if (mPickerView != null) {
+                    mPickerView.show();
+                }
                 break;
             case R.id.tv_city:
-                mPickerView.show();
+                if (mPickerView != null) {
+                    mPickerView.show();
+                }
                 break;
             case R.id.tv_area:
-                mPickerView.show();
+                if (mPickerView != null) {
+                    mPickerView.show();
+                }
                 break;
             case R.id.iv_invoice:
                 // The flag is set before the permission request so the upload callback later knows
@@ -439,8 +447,8 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
     }
 
     /**
-     * Uploads the chosen file and stores the returned URL in the slot picked by imageFlag. Errors
-     * are only printed, so the slot keeps its previous image.
+     * Uploads the chosen file and stores the returned URL in the slot picked by imageFlag. An error
+     * is shown as a toast, and the slot keeps its previous image.
      */
     public void uploadImage(File file) {
         CommonUtils.uploadImageObservable(file, this)
@@ -477,6 +485,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
                     @Override
                     public void onError(ApiException e) {
                         e.printStackTrace();
+                        Toast.makeText(AuthenticationActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -589,8 +598,8 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
         mLocationCode = mediaBean.getMediaArea();
         List<String> list = Arrays.asList(mLocationCode.split(","));
         mProvinceCode = list.get(0).toString();
-        mCityCode = list.get(0).toString();
-        mAreaCode = list.get(0).toString();
+        mCityCode = list.get(1).toString();
+        mAreaCode = list.get(2).toString();
 
         // The area name string must hold at least three comma-separated parts, or the get(2) below
         // throws.
@@ -623,7 +632,8 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
 
     /**
      * The first example picture belongs to the personal screenshot and the second to the friends
-     * screenshot. An empty list leaves both example views untouched.
+     * screenshot. An empty list leaves both example views untouched, and a list of one leaves the
+     * friends example without a viewer.
      */
     @Override
     public void showExampleImg(List<PicListBean> picListBean) {
@@ -642,12 +652,14 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
                 ImagesShowActivity.start(AuthenticationActivity.this, picListBean.get(0).getPicUrl());
             }
         });
-        iv_example_firends.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ImagesShowActivity.start(AuthenticationActivity.this, picListBean.get(1).getPicUrl());
-            }
-        });
+        if (picListBean.size() > 1) {
+            iv_example_firends.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ImagesShowActivity.start(AuthenticationActivity.this, picListBean.get(1).getPicUrl());
+                }
+            });
+        }
     }
 
     @Override
@@ -746,7 +758,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
         String ranStr = "0123456789";
         Random ran = new Random();
         for (int i = 0; i < 2; i++) {
-            int num = ran.nextInt(9);
+            int num = ran.nextInt(10);
             str.append(ranStr.substring(num, num + 1));
 
         }
