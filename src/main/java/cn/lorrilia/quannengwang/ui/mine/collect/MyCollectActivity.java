@@ -63,14 +63,15 @@ public class MyCollectActivity extends BaseListActivity<MyCollectResponseBean, R
         price.setText("单价：" + item.getPromotion().getPrice());
         xiaoLiang.setText("销量：" + item.getPromotion().getSalesNum());
         textView2.setText(item.getPromotion().getCollectNum() + "人收藏");
-        // Only these three media types set the badge background. Any other value leaves the view's
-        // background untouched.
+        // Only these three media types set the badge background. Any other value clears it.
         if (item.getPromotion().getMediaType().equals("weixin")) {
             textView3.setBackground(getResources().getDrawable(R.drawable.weixin_item_background));
         } else if (item.getPromotion().getMediaType().equals("douyin")) {
             textView3.setBackground(getResources().getDrawable(R.drawable.douyin_item_background));
         } else if (item.getPromotion().getMediaType().equals("weibo")) {
             textView3.setBackground(getResources().getDrawable(R.drawable.weibo_item_background));
+        } else {
+            textView3.setBackground(null);
         }
     }
 
