@@ -61,6 +61,25 @@ public class HomeDashboardTest extends HomeTestBase {
   }
 
   @Test
+  public void noNoticeStillShowsCountersAndBanner() {
+    ((java.util.List<?>) backend.data().get("documents")).clear();
+    MainActivity main = home();
+    assertEquals("12805", text(view(main, "tv_user_num")));
+    assertEquals(3, first(view(main, "banner"), ViewPager.class).getAdapter().getCount());
+  }
+
+  @Test
+  public void pullToRefreshKeepsTheTaskListInStepWithItsRows() throws Exception {
+    signIn();
+    MainActivity main = home();
+    ListView list = view(main, "jsRecyclerView");
+    waitFor("tasks", () -> list.getCount() > 0);
+    pull(view(main, "refreshLayout"));
+    assertEquals(list.getAdapter().getCount(), list.getCount());
+    waitFor("tasks again", () -> list.getCount() == 6);
+  }
+
+  @Test
   public void shortcutsAndBannerOpenTheirScreens() {
     MainActivity main = home();
     String[][] shortcuts = {

@@ -127,11 +127,12 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The presenter request and the task request run side by side. items is emptied
-                // now, and a successful task reply replaces it with a new list. On error it stays
-                // empty.
+                // now, and the list is told so; a successful task reply replaces it with a new
+                // list. On error it stays empty.
                 requestData();
                 if (items != null) {
                     items.clear();
+                    homeTaskAdapter.notifyDataSetChanged();
                 }
                 requestTask();
             }
@@ -302,7 +303,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                             // A new list on every success, so a later onRefresh clear only affects
                             // this reply's list.
                             items = new ArrayList<>();
-                            items.addAll(taskBeans);
+                            if (taskBeans != null) {
+                                items.addAll(taskBeans);
+                            }
                             homeTaskAdapter.setItems(items);
                             homeTaskAdapter.notifyDataSetChanged();
                         }

@@ -38,9 +38,11 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     // These view calls run inside the combiner, so they happen before onNext and
                     // before hideLoading in onComplete.
                     getView().showBanner(bannerList);
-                    // Only the first notice is shown, so the notice request is expected to return
-                    // at least one item.
-                    getView().showSystemNotice(noticeList.get(0));
+                    // Only the first notice is shown; with no notice the notice line is left as
+                    // it is.
+                    if (!noticeList.isEmpty()) {
+                        getView().showSystemNotice(noticeList.get(0));
+                    }
                     getView().showIndexMsg(indexMsg);
                     // RxJava 2 forbids null emissions, so an empty string stands in as the zip
                     // result; subscribers ignore its value.
