@@ -63,6 +63,10 @@ public class FansTest extends HomeTestBase {
     assertEquals("￥0.2", text(view(a, "tv_goods_price")));
     first(view(a, "number_button"), EditText.class).setText("3");
     assertEquals("￥0.60", text(view(a, "tv_all_money")));
+    // the user empties the quantity before typing a new one: counted as 1
+    first(view(a, "number_button"), EditText.class).setText("");
+    assertEquals("￥0.20", text(view(a, "tv_all_money")));
+    first(view(a, "number_button"), EditText.class).setText("3");
 
     view(a, "tv_pay").performClick();
     assertEquals("请输入涨粉ID", toast());

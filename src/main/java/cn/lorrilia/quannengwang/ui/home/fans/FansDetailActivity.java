@@ -123,7 +123,7 @@ public class FansDetailActivity extends BaseMvpActivity<FansDetailPresenter> imp
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    mTvAllMoney.setText(String.format("￥%s", BigDecimal.valueOf(Integer.parseInt(editText.getText().toString()) * mFansBean.getPrice()).setScale(2, BigDecimal.ROUND_HALF_UP)));
+                    mTvAllMoney.setText(String.format("￥%s", BigDecimal.valueOf(numberButton.getNumber() * mFansBean.getPrice()).setScale(2, BigDecimal.ROUND_HALF_UP)));
                 }
             });
 
