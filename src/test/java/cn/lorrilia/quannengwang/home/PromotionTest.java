@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 import cn.lorrilia.quannengwang.constans.Constans;
 import cn.lorrilia.quannengwang.model.PopularizeBean;
@@ -15,7 +16,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Arrays;
 import java.util.Collections;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class PromotionTest extends HomeTestBase {
 
@@ -74,6 +77,19 @@ public class PromotionTest extends HomeTestBase {
     payRequestSent();
     assertEquals("P0001", SharedUserInfo.getInstance().gettShared(Constans.promotionCode, a));
     assertEquals("299.0", SharedUserInfo.getInstance().gettShared(Constans.price, a));
+  }
+
+  @Test
+  public void aScreenOverTheDetailStopsItsVideo() {
+    PopularizeBean bean = new PopularizeBean();
+    bean.setPromotionCode("P0001");
+    ActivityController<PopularizeDetailActivity> screen = Robolectric.buildActivity(PopularizeDetailActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), PopularizeDetailActivity.class).putExtra("Data", bean)).setup();
+    JzvdStd player = view(screen.get(), "detail_player");
+    waitFor("the video", () -> Jzvd.CURRENT_JZVD == player);
+    screen.pause();
+    assertTrue(Jzvd.CURRENT_JZVD == null || Jzvd.CURRENT_JZVD.state == Jzvd.STATE_PAUSE);
+    screen.stop().destroy();
   }
 
   @Test

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 import cn.lorrilia.baselibrary.base.BaseMvpActivity;
 import cn.lorrilia.baselibrary.http.HttpRequest;
@@ -117,6 +118,10 @@ public class PopularizeDetailActivity extends BaseMvpActivity<PopularizeDetailPr
 
     @Override
     protected void initListener() {
+        // After a recreation the manager holds the restored pages: they are taken back, not
+        // added again.
+        popularizeDetailItemFragment = (PopularizeDetailItemFragment) getSupportFragmentManager().findFragmentByTag("detail");
+        popularizeDetailItemTwoFragment = (PopularizeDetailItemTwoFragment) getSupportFragmentManager().findFragmentByTag("anli");
         mRadioGroup.setOnCheckedChangeListener((group, checkedId) -> changeFragment(checkedId));
         mRadioGroup.check(R.id.rb_detail);
     }
@@ -145,7 +150,7 @@ public class PopularizeDetailActivity extends BaseMvpActivity<PopularizeDetailPr
             case R.id.rb_detail:
                 if (popularizeDetailItemFragment == null) {
                     popularizeDetailItemFragment = PopularizeDetailItemFragment.newInstance();
-                    transaction.add(R.id.frameLayout, popularizeDetailItemFragment);
+                    transaction.add(R.id.frameLayout, popularizeDetailItemFragment, "detail");
                 } else {
                     transaction.show(popularizeDetailItemFragment);
                 }
@@ -153,7 +158,7 @@ public class PopularizeDetailActivity extends BaseMvpActivity<PopularizeDetailPr
             case R.id.rb_anli:
                 if (popularizeDetailItemTwoFragment == null) {
                     popularizeDetailItemTwoFragment = PopularizeDetailItemTwoFragment.newInstance();
-                    transaction.add(R.id.frameLayout, popularizeDetailItemTwoFragment);
+                    transaction.add(R.id.frameLayout, popularizeDetailItemTwoFragment, "anli");
                 } else {
                     transaction.show(popularizeDetailItemTwoFragment);
                 }
@@ -256,6 +261,19 @@ public class PopularizeDetailActivity extends BaseMvpActivity<PopularizeDetailPr
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Jzvd.goOnPlayOnResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The video pauses while another screen covers this one and goes on in onResume; the
+        // pages release it when their views go.
+        Jzvd.goOnPlayOnPause();
+    }
 
     /**
      * 微信支付商品
