@@ -190,6 +190,7 @@ public class SignInTest extends AppTest {
     type(reg, "et_phone_num", "23800000000");
     assertEquals(View.VISIBLE, hint.getVisibility());
     assertEquals("请输入有效的手机号", text(hint));
+    assertFalse(view(reg, "tv_confirm").isEnabled());
 
     type(reg, "et_phone_num", "13800000000");
     waitFor("registered hint", () -> "手机号已被注册".equals(text(hint)));

@@ -79,6 +79,7 @@ public class BindPhoneNumActivity extends BaseMvpActivity<BindPhoneNumPresenter>
                         if (!RegexUtils.isMobileSimple(text)) {
                             mTvErrorHint.setVisibility(View.VISIBLE);
                             mTvErrorHint.setText("请输入有效的手机号");
+                            switchTextStatus();
                             return;
                         }
                         mPresenter.checkPhoneRegister(text);

@@ -75,6 +75,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                     if (s.length() == 11 && !RegexUtils.isMobileSimple(s)) {
                         mTvErrorHint.setVisibility(View.VISIBLE);
                         mTvErrorHint.setText("请输入有效的手机号");
+                        switchTextStatus();
                     } else if (s.length() == 11) {
                         mPresenter.checkPhoneRegister(s);
                     }
