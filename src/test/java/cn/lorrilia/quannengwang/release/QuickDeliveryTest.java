@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import cn.lorrilia.quannengwang.activity.AboutUsActivity;
@@ -15,6 +16,7 @@ import cn.lorrilia.quannengwang.ui.release.QuickDeliveryActivity;
 import cn.lorrilia.quannengwang.utils.PayType;
 import cn.lorrilia.quannengwang.utils.SharedUserInfo;
 import com.alibaba.fastjson.JSONArray;
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import stubs.wechat.WeChatApp;
@@ -67,6 +69,21 @@ public class QuickDeliveryTest extends ReleaseAppTest {
     started(MainActivity.class);
     click(success, "tv_phone");
     started(AboutUsActivity.class);
+  }
+
+  @Test
+  public void restoredQuickDeliveryPublishesInItsOwnMode() throws Exception {
+    String member = signIn().getMemberCode();
+    Intent intent = open("1").getIntent();
+    // the system ended the process in the background: the class starts over
+    Field model = QuickDeliveryActivity.class.getDeclaredField("model");
+    model.setAccessible(true);
+    model.set(null, null);
+    QuickDeliveryActivity quick = start(QuickDeliveryActivity.class, intent);
+    markPaid(orderAndPay(quick, "抽奖推广", "50"));
+    payAnswer(PayType.wxPayQuickDeliveryActivity, 0);
+    started(PaySuccessActivity.class);
+    assertEquals("1", publishedTasks(member).getJSONObject(0).getString("drawType"));
   }
 
   @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,9 +15,11 @@ import cn.lorrilia.quannengwang.ui.order.OrderFragment;
 import cn.lorrilia.quannengwang.ui.release.OwnSetActivity;
 import cn.lorrilia.quannengwang.ui.release.QuickDeliveryActivity;
 import cn.lorrilia.quannengwang.ui.release.ReleaseTypeActivity;
+import java.lang.reflect.Field;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The release tab and its condition screen; the order tab fragment. */
 public class ReleaseTabTest extends ReleaseAppTest {
@@ -61,6 +64,32 @@ public class ReleaseTabTest extends ReleaseAppTest {
     click(host, "rb_order_one");
     assertEquals(first, shown(orders));
     assertEquals(2, orders.getChildFragmentManager().getFragments().size());
+  }
+
+  @Test
+  public void drawModeOutlivesARestartedProcess() throws Exception {
+    Intent intent = fromReleaseTab("1").getIntent();
+    // the system ended the process in the background: the class starts over
+    Field model = ReleaseTypeActivity.class.getDeclaredField("model");
+    model.setAccessible(true);
+    model.set(null, "0");
+    ReleaseTypeActivity type = start(ReleaseTypeActivity.class, intent);
+    click(type, "rb_user_setting");
+    click(type, "tv_next2");
+    assertEquals("1", started(OwnSetActivity.class).getStringExtra("model"));
+  }
+
+  @Test
+  public void recreatedOrderFragmentKeepsOneListPerTab() {
+    signIn();
+    ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+    host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, OrderFragment.newInstance(), "orders").commitNow();
+    click(host.get(), "rb_order_three");
+    host.recreate();
+    idle(100);
+    OrderFragment orders = (OrderFragment) host.get().getSupportFragmentManager().findFragmentByTag("orders");
+    assertEquals(2, orders.getChildFragmentManager().getFragments().size());
+    assertTrue(shown(orders) instanceof PopularizeOrderListFragment);
   }
 
   /** The one list the fragment shows. */

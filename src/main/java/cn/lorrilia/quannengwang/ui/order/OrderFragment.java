@@ -49,6 +49,11 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenter> implements Or
 
     @Override
     protected void initListener() {
+        // After a recreation the child manager holds the restored lists: they are taken back, not
+        // added again.
+        weMediaOrderListFragment = (WeMediaOrderListFragment) getChildFragmentManager().findFragmentByTag("one");
+        mediaOrderListFragment = (MediaOrderListFragment) getChildFragmentManager().findFragmentByTag("two");
+        popularizeOrderListFragment = (PopularizeOrderListFragment) getChildFragmentManager().findFragmentByTag("three");
         // The listener must be set before check() so that the first selection builds the first
         // list.
         mRadioGroup.setOnCheckedChangeListener((group, checkedId) -> changeFragment(checkedId));
@@ -67,7 +72,7 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenter> implements Or
                 // keeps its state.
                 if (weMediaOrderListFragment == null) {
                     weMediaOrderListFragment = WeMediaOrderListFragment.newInstance();
-                    transaction.add(R.id.frameLayout, weMediaOrderListFragment);
+                    transaction.add(R.id.frameLayout, weMediaOrderListFragment, "one");
                 } else {
                     transaction.show(weMediaOrderListFragment);
                 }
@@ -75,7 +80,7 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenter> implements Or
             case R.id.rb_order_two:
                 if (mediaOrderListFragment == null) {
                     mediaOrderListFragment = MediaOrderListFragment.newInstance();
-                    transaction.add(R.id.frameLayout, mediaOrderListFragment);
+                    transaction.add(R.id.frameLayout, mediaOrderListFragment, "two");
                 } else {
                     transaction.show(mediaOrderListFragment);
                 }
@@ -83,7 +88,7 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenter> implements Or
             case R.id.rb_order_three:
                 if (popularizeOrderListFragment == null) {
                     popularizeOrderListFragment = PopularizeOrderListFragment.newInstance();
-                    transaction.add(R.id.frameLayout, popularizeOrderListFragment);
+                    transaction.add(R.id.frameLayout, popularizeOrderListFragment, "three");
                 } else {
                     transaction.show(popularizeOrderListFragment);
                 }

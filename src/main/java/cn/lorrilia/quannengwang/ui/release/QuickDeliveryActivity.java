@@ -85,6 +85,7 @@ public class QuickDeliveryActivity extends BaseMvpActivity<QuickDeliveryPresente
     public static void start(Context context, String m) {
         model = m;
         Intent intent = new Intent(context, QuickDeliveryActivity.class);
+        intent.putExtra("model", m);
         context.startActivity(intent);
     }
 
@@ -122,7 +123,7 @@ public class QuickDeliveryActivity extends BaseMvpActivity<QuickDeliveryPresente
         public void afterTextChanged(Editable s) {
             if (!TextUtils.isEmpty(String.valueOf(etPutMoney.getText()))) {
                 int platform = Integer.parseInt(String.valueOf(etPutMoney.getText()));
-                String platForm = String.valueOf(platform * 0.2);
+                String platForm = BigDecimal.valueOf(platform).multiply(new BigDecimal("0.2")).toPlainString();
                 String aa = platForm.substring(0, platForm.indexOf("."));
                 String bb = platForm.substring(platForm.indexOf("."), platForm.indexOf(".") + 2);
                 tvPlatformMoney.setText(aa + bb);
@@ -311,6 +312,8 @@ public class QuickDeliveryActivity extends BaseMvpActivity<QuickDeliveryPresente
     protected void initData() {
         mCkXieYi.setChecked(true);
         instance = this;
+        // The mode comes with the intent, so a screen the system restores keeps it.
+        model = getIntent().getStringExtra("model");
     }
 
     @Override
@@ -322,5 +325,13 @@ public class QuickDeliveryActivity extends BaseMvpActivity<QuickDeliveryPresente
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

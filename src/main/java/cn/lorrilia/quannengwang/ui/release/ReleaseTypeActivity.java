@@ -31,6 +31,7 @@ public class ReleaseTypeActivity extends BaseMvpActivity<ReleaseTypePresenter> i
     public static void start(Context context, String m) {
         model = m;
         Intent intent = new Intent(context, ReleaseTypeActivity.class);
+        intent.putExtra("model", m);
         context.startActivity(intent);
     }
 
@@ -75,7 +76,10 @@ public class ReleaseTypeActivity extends BaseMvpActivity<ReleaseTypePresenter> i
 
     @Override
     protected void initData() {
-
+        // The mode comes with the intent, so a screen the system restores keeps it ("0" when
+        // started without one).
+        String m = getIntent().getStringExtra("model");
+        model = m == null ? "0" : m;
     }
 
 
