@@ -180,5 +180,11 @@ public class TaskDetailTest extends AppTest {
     idle(300);
     assertEquals("请先登录程序", ShadowToast.getTextOfLatestToast());
     assertEquals("", text(view(a, "tv_content")));
+    // nothing to download before the detail, and the claim asks to sign in again
+    press(view(a, "tv_download"));
+    assertNull(dialog());
+    ShadowToast.reset();
+    claim(a);
+    assertEquals("请先登录程序", ShadowToast.getTextOfLatestToast());
   }
 }

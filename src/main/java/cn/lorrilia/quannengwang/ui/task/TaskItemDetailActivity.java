@@ -155,8 +155,13 @@ public class TaskItemDetailActivity extends BaseMvpActivity<TaskItemDetailPresen
                 new MessageDialog.Builder(this)
                         .setMessage("请确认您是否符合推广要求，否则您的订单可能会失败")
                         .addPositiveAction(() -> {
-                            // The claim goes ahead only after the user confirms this dialog.
-                            mPresenter.getMemberType(DataBaseManager.getUserInfo().getMemberCode());
+                            // The claim goes ahead only after the user confirms this dialog, and
+                            // only for a logged-in user, as in requestData.
+                            if (DataBaseManager.getUserInfo() != null) {
+                                mPresenter.getMemberType(DataBaseManager.getUserInfo().getMemberCode());
+                            } else {
+                                ToastUtils.show("请先登录程序");
+                            }
                         })
                         .create()
                         .show();
@@ -165,8 +170,11 @@ public class TaskItemDetailActivity extends BaseMvpActivity<TaskItemDetailPresen
     }
 
     private void downloadPicture() {
-        // Relies on mStrings having been set by showTaskDetail. The dialog is sized by the picture
-        // count.
+        // mStrings is set by showTaskDetail: nothing to download before the detail has loaded.
+        // The dialog is sized by the picture count.
+        if (mStrings == null) {
+            return;
+        }
         DownImageDialog downImageDialog = new DownImageDialog(TaskItemDetailActivity.this, mStrings.size(), TaskItemDetailActivity.this);
         Observable.fromIterable(mStrings)
                 .map(bean -> {
@@ -182,10 +190,11 @@ public class TaskItemDetailActivity extends BaseMvpActivity<TaskItemDetailPresen
                     // Each picture is saved under the download folder by its URL file name. URLs
                     // ending in ".../a/x.jpg" and ".../b/x.jpg" both map to x.jpg.
                     File path = new File(String.format("%s/%s", CommonUtils.getDownLoadImagePath(), bean.getFileName()));
+                    // The listener returns true, so an existing file at path is replaced.
+                    boolean copied = FileUtils.copyFile(bean.getFile(), path, () -> true);
                     //通知图库更新该路径
                     MediaScannerConnection.scanFile(this, new String[]{path.getPath()}, null, null);
-                    // The listener returns true, so an existing file at path is replaced.
-                    return FileUtils.copyFile(bean.getFile(), path, () -> true);
+                    return copied;
                 })
                 .compose(RxUtils.rxSchedulerHelper())
                 .as(RxUtils.bindLifecycleOwner(this))

@@ -48,8 +48,10 @@ public class TaskItemDetailPresenter extends BasePresenter<TaskItemDetailContrac
                     @Override
                     public void onSuccess(ArrayList<TaskDetailBean> taskBeans) {
                         super.onSuccess(taskBeans);
-                        // Shows just the first entry, so the response must hold at least one task.
-                        getView().showTaskDetail(taskBeans.get(0));
+                        // Shows just the first entry; an empty response leaves the view unchanged.
+                        if (!taskBeans.isEmpty()) {
+                            getView().showTaskDetail(taskBeans.get(0));
+                        }
 
                     }
 
