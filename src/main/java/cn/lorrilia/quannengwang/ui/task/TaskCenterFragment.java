@@ -52,8 +52,8 @@ public class TaskCenterFragment extends BaseMvpFragment<TaskCenterPresenter> imp
         // set.
         menuAdapter.setOnItemClickListener((adapter, view, position) -> {
             String type = ((MenuBean) Objects.requireNonNull(adapter.getItem(position))).getType();
-            // Every known type adds a fresh TaskListFragment into frameLayout. A type not listed
-            // here does nothing.
+            // Every known type adds a fresh TaskListFragment into frameLayout, and FragmentUtils.add
+            // removes the one already there. A type not listed here does nothing.
             switch (type) {
                 case "all":
                     FragmentUtils.add(getChildFragmentManager(), TaskListFragment.newInstance(type), R.id.frameLayout);

@@ -71,9 +71,9 @@ public class PopularizeActivity extends BaseMvpActivity<PopularizePresenter> imp
 
         // 注册事件
         menuAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // requireNonNull fails fast when the position has no item. Each tap adds another
-            // fragment into frameLayout on top of the ones already there. Types that match no case
-            // do nothing.
+            // requireNonNull fails fast when the position has no item. Each tap adds a new list
+            // into frameLayout; FragmentUtils.add removes the list of the same class already
+            // there, so one list shows. Types that match no case do nothing.
             switch (((MenuBean) Objects.requireNonNull(adapter.getItem(position))).getType()) {
                 case "all":
                     FragmentUtils.add(getSupportFragmentManager(), PopularizeListFragment.newInstance("all"), R.id.frameLayout);

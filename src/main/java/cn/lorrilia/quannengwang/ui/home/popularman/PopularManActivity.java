@@ -65,7 +65,8 @@ public class PopularManActivity extends BaseMvpActivity<PopularManPresenter> imp
     @OnClick({R.id.iv_avatar1, R.id.iv_buy_car, R.id.tv_weixin, R.id.tv_weibo, R.id.tv_douyin, R.id.tv_other})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Each tab click adds a new PopularListFragment for that platform into frameLayout.
+            // Each tab click adds a new PopularListFragment for that platform into frameLayout;
+            // FragmentUtils.add removes the one already there.
             case R.id.iv_buy_car:
                 PopularCarListActivity.start(this);
                 break;
