@@ -80,13 +80,16 @@ public class PromotionTest extends HomeTestBase {
   }
 
   @Test
-  public void aScreenOverTheDetailStopsItsVideo() {
+  public void signedOutDetailAsksToLogInAndStopsItsVideoWhenCovered() {
     PopularizeBean bean = new PopularizeBean();
     bean.setPromotionCode("P0001");
     ActivityController<PopularizeDetailActivity> screen = Robolectric.buildActivity(PopularizeDetailActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), PopularizeDetailActivity.class).putExtra("Data", bean)).setup();
     JzvdStd player = view(screen.get(), "detail_player");
     waitFor("the video", () -> Jzvd.CURRENT_JZVD == player);
+    // signed out, a like only asks to log in
+    view(screen.get(), "like_btn").performClick();
+    assertEquals("请先登录程序", toast());
     screen.pause();
     assertTrue(Jzvd.CURRENT_JZVD == null || Jzvd.CURRENT_JZVD.state == Jzvd.STATE_PAUSE);
     screen.stop().destroy();

@@ -128,6 +128,11 @@ public class PopularizeDetailActivity extends BaseMvpActivity<PopularizeDetailPr
 
     @OnClick({R.id.like_btn, R.id.ll_star, R.id.ll_dz})
     public void onViewClicked(View view) {
+        // Like and collect are the member's: without a logged-in user they only ask to log in.
+        if (view.getId() != R.id.ll_dz && DataBaseManager.getUserInfo() == null) {
+            Toast.makeText(this, "请先登录程序", Toast.LENGTH_SHORT).show();
+            return;
+        }
         switch (view.getId()) {
             case R.id.like_btn:
                 mPresenter.requestLike(DataBaseManager.getUserInfo().getMemberCode(), mPopularizeBean.getPromotionCode());
