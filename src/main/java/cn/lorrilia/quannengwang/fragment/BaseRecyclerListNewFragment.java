@@ -149,7 +149,7 @@ public abstract class BaseRecyclerListNewFragment<T, P> extends BaseLazyFragment
                 @Override
                 public void onLoadMoreRequested() {
                     // Pull-to-refresh is locked while a page loads. It is unlocked again when
-                    // there are no more pages or there is no network.
+                    // the page request ends, when there are no more pages or there is no network.
                     enableRefresh(false);
                     if (NetworkUtils.isConnected()) {
                         // The page is advanced before the bound check. For example, with
@@ -296,8 +296,9 @@ public abstract class BaseRecyclerListNewFragment<T, P> extends BaseLazyFragment
 
     /**
      * The response is read as a raw List. Each element is turned back into text with toString and
-     * parsed into mClass, so each element must print as a JSON object. Every result replaces the
-     * adapter data with setNewData.
+     * parsed into mClass, so each element must print as a JSON object. Page 1 replaces the adapter
+     * data with setNewData and later pages are appended. The reply has no page count, so a full
+     * page of 10 lets load-more ask for the next one.
      */
     private void loadMoreDataPage() {
         HttpRequest.post(mInterfaceName)
@@ -321,12 +322,21 @@ public abstract class BaseRecyclerListNewFragment<T, P> extends BaseLazyFragment
                             listMore.add(model);
                         }
 
+                        mTotalPage = listMore.size() < 10 ? mCurrentPage : mCurrentPage + 1;
                         if (listMore.size() == 0) {
                             setEmptyView();
                         } else {
-                            mAdapter.setNewData(listMore);
-                            mAdapter.loadMoreComplete();
+                            if (mCurrentPage == 1) {
+                                mAdapter.setNewData(listMore);
+                                // 如果一开始的数据就小于10条，结束加载更多
+                                if (listMore.size() < 10) {
+                                    mAdapter.loadMoreEnd(true);
+                                }
+                            } else {
+                                mAdapter.addData(listMore);
+                            }
                         }
+                        mAdapter.loadMoreComplete();
                         onLoadDataComplete(mAdapter.getData());
                     }
 
@@ -344,18 +354,27 @@ public abstract class BaseRecyclerListNewFragment<T, P> extends BaseLazyFragment
                     public void onError(ApiException e) {
                         super.onError(e);
                         mSwipeRefreshLayout.setRefreshing(false);
+                        setErrorView(e.getMessage() + "请点击重试");
+                        enableLoadMore(true);
+                        enableRefresh(true);
+                        mAdapter.loadMoreFail();
+                        // The next load-more asks for the failed page again.
+                        mCurrentPage--;
                     }
 
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
                         mSwipeRefreshLayout.setRefreshing(false);
+                        enableLoadMore(true);
+                        enableRefresh(true);
                     }
                 });
     }
 
     /**
-     * Paged request typed by mPageClass. mTotalPage is written only here, from getPage.
+     * Paged request typed by mPageClass. mTotalPage is written here from getPage, and in
+     * loadMoreDataPage from the size of the page.
      */
     private void loadMoreData() {
         HttpRequest.post(mInterfaceName)

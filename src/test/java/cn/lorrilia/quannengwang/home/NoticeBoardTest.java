@@ -1,12 +1,16 @@
 package cn.lorrilia.quannengwang.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import cn.lorrilia.quannengwang.ui.home.NoticeDetailActivity;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 
 public class NoticeBoardTest extends HomeTestBase {
@@ -14,6 +18,12 @@ public class NoticeBoardTest extends HomeTestBase {
   private View shown(NoticeDetailActivity a) {
     // the visible tab's list
     return first(view(a, "frameLayout"), SwipeRefreshLayout.class);
+  }
+
+  /** How many rows the visible tab's list holds, shown or not. */
+  private int rows(NoticeDetailActivity a) {
+    RecyclerView list = first(shown(a), RecyclerView.class);
+    return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
   }
 
   @Test
@@ -40,5 +50,21 @@ public class NoticeBoardTest extends HomeTestBase {
     pull(layout);
     waitFor("spinner stops", () -> !layout.isRefreshing());
     assertEquals(3, ((RecyclerView) first(layout, RecyclerView.class)).getAdapter().getItemCount());
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void loadMoreAppendsTheNextPageAlsoAfterARefresh() throws Exception {
+    for (int i = 0; i < 12; i++) {
+      ((List<Object>) backend.data().get("radios")).add(new JSONObject().fluentPut("id", 100 + i)
+          .fluentPut("radioType", "cash").fluentPut("nickName", "用户" + i).fluentPut("num", "10").fluentPut("time", "2024-06-01 10:00"));
+    }
+    NoticeDetailActivity a = start(NoticeDetailActivity.class, null);
+    waitFor("both pages", () -> rows(a) == 15);
+    SwipeRefreshLayout layout = (SwipeRefreshLayout) shown(a);
+    assertTrue(layout.isEnabled());
+    pull(layout);
+    waitFor("spinner stops", () -> !layout.isRefreshing());
+    waitFor("both pages again", () -> rows(a) == 15);
   }
 }

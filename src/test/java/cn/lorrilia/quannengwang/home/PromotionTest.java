@@ -107,4 +107,11 @@ public class PromotionTest extends HomeTestBase {
         new Intent(RuntimeEnvironment.getApplication(), PopularizeDetailActivity.class).putExtra("Data", gone));
     waitFor("detail error", () -> "推广不存在".equals(toast()));
   }
+
+  @Test
+  public void aFailedLikeListShowsItsErrorToRetry() {
+    LikeActivity failed = start(LikeActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), LikeActivity.class));
+    waitFor("error view", () -> findText(view(failed, "frameLayout"), "推广不存在请点击重试") != null);
+  }
 }
