@@ -125,10 +125,14 @@ public class UploadScreen extends BaseMvpActivity implements UploadScreenAdapter
 
         @Override
         public void onClick(View view) {
-            // With no image picked, nothing happens and the order is not submitted.
+            // With no image picked, nothing happens and the order is not submitted. URLs left by
+            // a failed save are saved again.
             if (strings != null && strings.size() > 0) {
                 showLoading();
                 uploadImage(new File(strings.get(0)));
+            } else if (onLineImgs.size() > 0) {
+                showLoading();
+                savePictureData();
             }
         }
     }
@@ -166,8 +170,9 @@ public class UploadScreen extends BaseMvpActivity implements UploadScreenAdapter
                     @Override
                     public void onError(ApiException e) {
                         e.printStackTrace();
-                        //失败后重新上传
-                        uploadImage(new File(strings.get(0)));
+                        // The failed image stays at the head of strings; confirm uploads it again.
+                        hideLoading();
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }
@@ -175,7 +180,7 @@ public class UploadScreen extends BaseMvpActivity implements UploadScreenAdapter
     /**
      * Saves the first URL against orderNumber with a fixed seq of "50". Each success removes it
      * and repeats, and submitOrder runs only once the list is empty. An error shows the message
-     * and stops the chain without submitting.
+     * and stops the chain without submitting; confirm saves the URLs left again.
      */
     private void savePictureData() {
         HttpRequest.post("saveTaskPicture")
@@ -205,6 +210,7 @@ public class UploadScreen extends BaseMvpActivity implements UploadScreenAdapter
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        hideLoading();
                         ToastUtils.show(e.getMessage());
                     }
 
@@ -259,10 +265,8 @@ public class UploadScreen extends BaseMvpActivity implements UploadScreenAdapter
     @Override
     public void imageClick(View view, int position) {
         // Removes the tapped image. Once fewer than 9 remain, the upload button is shown again.
+        // The grid shows only images not yet uploaded, so the URLs already uploaded stay.
         strings.remove(position);
-        if (onLineImgs.size() != 0){
-            onLineImgs.remove(position);
-        }
         adapter.notifyDataSetChanged();
         if(strings.size()<9){
             upload.setVisibility(View.VISIBLE);

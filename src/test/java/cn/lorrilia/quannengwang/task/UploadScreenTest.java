@@ -27,6 +27,7 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 public class UploadScreenTest extends AppTest {
@@ -168,5 +169,24 @@ public class UploadScreenTest extends AppTest {
     idle(200);
     assertFalse(s.isFinishing());
     assertEquals(before, pictures(SUBMITTED_ORDER).size());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding: a file that is no picture cannot be read
+  public void aFailedUploadOrSaveHidesTheLoadingAndConfirmTriesAgain() {
+    signIn();
+    UploadScreen broken = screen(OPEN_ORDER);
+    pick(broken, Collections.singletonList(Paths.get("stubs/data/backend.json").toAbsolutePath().toString()));
+    view(broken, "affirm_commit").performClick();
+    waitFor("the upload given up", () -> dialog() == null);
+
+    UploadScreen s = screen(SUBMITTED_ORDER);
+    pick(s, files(1));
+    view(s, "affirm_commit").performClick();
+    waitFor("save error", () -> "订单已提交，不能再上传截图".equals(ShadowToast.getTextOfLatestToast()));
+    waitFor("loading hidden", () -> dialog() == null);
+    ShadowToast.reset();
+    view(s, "affirm_commit").performClick();
+    waitFor("saved again", () -> "订单已提交，不能再上传截图".equals(ShadowToast.getTextOfLatestToast()));
   }
 }
