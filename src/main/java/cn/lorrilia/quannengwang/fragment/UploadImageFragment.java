@@ -172,9 +172,10 @@ public class UploadImageFragment
                     generateImageFiles();
                     mImageChooseListener.onImageChoose(mImageFiles);
                 }
-                // If the last entry was removed, an add tile is put back so the grid is never
-                // empty.
-                if (mAdapter.getData().size() == 0) {
+                // If the grid was full, its add tile was dropped: it is put back at the end, so
+                // more images can be added and the grid is never empty.
+                if (mAdapter.getData().size() == 0
+                        || mAdapter.getData().get(mAdapter.getData().size() - 1).getType() != 0) {
                     mAdapter.addData(
                             new UploadImageBean(R.drawable.gray_add_image_bg, 0));
                 }
@@ -315,14 +316,13 @@ public class UploadImageFragment
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) {
-                        // A denial asks again at once, so the picker opens only after both storage
-                        // permissions are granted.
+                        // The picker opens only after both storage permissions are granted. A
+                        // denial shows a hint; the next tap asks again.
                         if (granted) {
                             startChooseImage(requestCode, maxSelectable);
                         } else {
                             Toast.makeText(getContext(), "选择图片需要存储权限",
                                     Toast.LENGTH_SHORT).show();
-                            requestPermission(requestCode, maxSelectable);
                         }
                     }
                 });

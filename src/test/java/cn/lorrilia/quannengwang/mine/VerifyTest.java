@@ -221,4 +221,23 @@ public class VerifyTest extends AppTest {
     assertNull(dialog());
     assertFalse(aut.isFinishing());
   }
+
+  @Test
+  public void deletingFromAFullPictureGridBringsBackItsAddTile() {
+    signInNewcomer();
+    AuthenticationActivity auth = open("-2", "douyin", "", 0);
+    List<String> nine = new ArrayList<>();
+    for (String n : new String[] {"avatar_1", "avatar_2", "avatar_3", "avatar_4", "avatar_5", "coffee", "logo_ent", "logo_fans", "logo_task"}) {
+      nine.add(new File("stubs/data/pictures/" + n + ".png").getAbsolutePath());
+    }
+    Matisse.pendingPicks = nine;
+    RecyclerView grid = view(auth, "recycler_view");
+    grid.getChildAt(0).performClick();
+    waitFor("nine pictures and no add tile", () -> grid.getAdapter().getItemCount() == 9);
+    grid.getChildAt(0).performLongClick();
+    idle(50);
+    grid.getChildAt(0).findViewById(cn.lorrilia.quannengwang.R.id.iv_delete).performClick();
+    idle(50);
+    assertEquals(9, grid.getAdapter().getItemCount()); // eight pictures and the add tile
+  }
 }
