@@ -74,13 +74,13 @@ public class PUtils {
     }
 
     public void requestPay(AppCompatActivity activity,String price,String payType) {
-        // The WeChat user is read as JSON from preferences. The not-logged-in toast appears only
-        // when parsing yields null.
+        // The WeChat user is read as JSON from preferences. The not-logged-in toast appears when
+        // parsing yields null or no user is stored.
         WxUserInfo userInfo = JSONObject.parseObject(SharedUserInfo.getInstance().gettShared(
                 Constans.userresult,
                 activity
         ), WxUserInfo.class);
-        if(userInfo!=null)
+        if(userInfo!=null && DataBaseManager.getUserInfo()!=null)
             requestSaveMemberRechargeOrder(activity,price,userInfo.getOpenid(), DataBaseManager.getUserInfo().getMemberCode(),payType);
         else
             Toast.makeText(activity,"暂未登录，无法发起订单",Toast.LENGTH_SHORT).show();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import cn.lorrilia.quannengwang.AppTest;
 import cn.lorrilia.quannengwang.constans.Constans;
 import cn.lorrilia.quannengwang.ui.mine.member.GoUpMemberActivity;
+import cn.lorrilia.quannengwang.utils.DataBaseManager;
 import cn.lorrilia.quannengwang.utils.SharedUserInfo;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +33,18 @@ public class MembershipTest extends AppTest {
   public void withoutWeChatProfileNoOrderIsPlaced() {
     signIn();
     SharedUserInfo.getInstance().setShared(RuntimeEnvironment.getApplication(), Constans.userresult, "");
+    GoUpMemberActivity member = start(GoUpMemberActivity.class, null);
+    waitFor("price", () -> "确认支付（99元）".equals(text(view(member, "tv_pay_member"))));
+    view(member, "tv_pay_member").performClick();
+    idle(500);
+    assertEquals("暂未登录，无法发起订单", ShadowToast.getTextOfLatestToast());
+    assertEquals("", shared(Constans.orderNumber));
+  }
+
+  @Test
+  public void aWeChatProfileWithoutAStoredMemberPlacesNoOrder() {
+    signIn();
+    DataBaseManager.deleteUserInfo(); // e.g. a new WeChat user who has not bound a phone yet
     GoUpMemberActivity member = start(GoUpMemberActivity.class, null);
     waitFor("price", () -> "确认支付（99元）".equals(text(view(member, "tv_pay_member"))));
     view(member, "tv_pay_member").performClick();
