@@ -103,10 +103,8 @@ public class PopularListFragment extends BaseRecyclerListFragment<UserBean, Resu
         helper.setText(R.id.tv_fans_num, "粉丝量：" + item.getVisit());
         helper.setText(R.id.tv_price, "发布量：" + item.getPrice());
         helper.setText(R.id.tv_num, "");
-        // Only status 1 disables the button here.
-        if (item.getStatus() == 1) {
-            helper.getView(R.id.tv_yuyue).setEnabled(false);
-        }
+        // Status 1 disables the button; any other status enables it, also on a recycled row.
+        helper.getView(R.id.tv_yuyue).setEnabled(item.getStatus() != 1);
         helper.getView(R.id.tv_yuyue).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

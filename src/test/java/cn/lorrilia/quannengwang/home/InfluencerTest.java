@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import cn.lorrilia.quannengwang.ui.home.popularman.PopularCarListActivity;
 import cn.lorrilia.quannengwang.ui.home.popularman.PopularManActivity;
 import cn.lorrilia.quannengwang.ui.home.popularman.PopularManDetailActivity;
 import java.util.Collections;
+import java.util.List;
 import org.junit.Test;
 
 public class InfluencerTest extends HomeTestBase {
@@ -81,5 +83,18 @@ public class InfluencerTest extends HomeTestBase {
     waitFor("reloaded", () -> rowTexts(root(cart), "tv_name").isEmpty());
     assertEquals(0, cartSize());
     assertTrue(cart.getWindow().getDecorView().isShown());
+  }
+
+  @Test
+  public void anInfluencerTakenOutOfTheCartIsOfferedAgainOnReload() throws Exception {
+    PopularManActivity a = influencers();
+    View root = view(a, "frameLayout");
+    View reserve = first(root, RecyclerView.class).getChildAt(0).findViewById(cn.lorrilia.quannengwang.R.id.tv_yuyue);
+    reserve.performClick();
+    waitFor("reserved", () -> !reserve.isEnabled());
+    ((List<?>) backend.data().get("coffeeCart")).clear();
+    pull(first(root, SwipeRefreshLayout.class));
+    waitFor("offered again", () -> first(root, RecyclerView.class).getChildAt(0)
+        .findViewById(cn.lorrilia.quannengwang.R.id.tv_yuyue).isEnabled());
   }
 }
