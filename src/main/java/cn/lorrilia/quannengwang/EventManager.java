@@ -23,8 +23,9 @@ public class EventManager {
     }
 
     public static void postEvent(Object event) {
-        // Delivery is synchronous, in registration order.
-        for (WeakReference<EventReceiver> weakReference : referenceList) {
+        // Delivery is synchronous, in registration order, over a copy so a receiver may register
+        // or unregister while it runs.
+        for (WeakReference<EventReceiver> weakReference : new ArrayList<>(referenceList)) {
             if (weakReference.get() != null) {
                 weakReference.get().onReceiveEvent(event);
             }

@@ -129,8 +129,8 @@ public class GetRedPackage extends AppCompatActivity {
         //2. 获取到较大一个半满的值
         //3. 根据较大值来设置差距人数
         getTvDistanceManNumberText(size);
-        // Reads the field, not the list size. For example, 3 invites shows 7, and more than 10
-        // shows 0 because the helper has set the field to 10.
+        // Reads the field, not the list size. For example, 3 invites shows 7, and 13 shows 7
+        // because the helper has set the field to 3.
         tvDistanceManNumber.setText(String.valueOf(10 - size));
 
         // 领取人
@@ -140,12 +140,13 @@ public class GetRedPackage extends AppCompatActivity {
     }
 
     /**
-     * For any count above 10 the field ends up as 10. Counts of 10 or less leave it unchanged.
+     * For any count above 10 the field ends up as the count past the last full 10, from 1 to 10.
+     * Counts of 10 or less leave it unchanged.
      */
     private void getTvDistanceManNumberText(int size) {
         //传递一个人数
         if (size > 10) {
-            this.size = 10;
+            this.size = size - 10;
             getTvDistanceManNumberText(size - 10);
         }
     }

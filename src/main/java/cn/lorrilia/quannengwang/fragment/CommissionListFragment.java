@@ -32,8 +32,7 @@ public class CommissionListFragment extends BaseRecyclerListFragment<CommissionB
     }
 
     /**
-     * title is a field, not a local. A profitType missing from the switch keeps the title from the
-     * last bound row, and before any match it is null.
+     * title is a field, not a local. A profitType missing from the switch sets it empty.
      */
     private String title;
 
@@ -78,6 +77,9 @@ public class CommissionListFragment extends BaseRecyclerListFragment<CommissionB
                 break;
             case "orderSuccess":
                 title = "完成任务奖金";
+                break;
+            default:
+                title = "";
                 break;
         }
         // For example, profitName "X" with type "redBag" gives "来自X红包奖励奖金".

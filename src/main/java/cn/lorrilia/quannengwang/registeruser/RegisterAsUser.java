@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import cn.lorrilia.quannengwang.R;
 import cn.lorrilia.quannengwang.WxUserInfo;
-import cn.lorrilia.quannengwang.ui.login.BindPhoneActivity;
 
 public class RegisterAsUser extends AppCompatActivity {
 
@@ -34,11 +33,10 @@ public class RegisterAsUser extends AppCompatActivity {
     private WxUserInfo wxUserInfo;
     private boolean mEditFull = false;
     /**
-     * This launches BindPhoneActivity and passes info under the extra key "info"; the receiving
-     * activity must read that same key.
+     * This launches RegisterAsUser and passes info under the extra key "info".
      */
     public static void start(Context context, WxUserInfo info) {
-        Intent intent = new Intent(context, BindPhoneActivity.class);
+        Intent intent = new Intent(context, RegisterAsUser.class);
         intent.putExtra("info", info);
 
         context.startActivity(intent);

@@ -65,6 +65,8 @@ public class ListNameAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(list.get(position).getMemberName())) {
             holder.tvname.setText(list.get(position).getMemberName());
+        } else {
+            holder.tvname.setText("");
         }
         if (!TextUtils.isEmpty(String.valueOf(list.get(position).getCardTime()))) {
             holder.tvtime.setText(String.valueOf(list.get(position).getCardTime()));

@@ -29,7 +29,7 @@ public class ListNameAdapterForRankRankingAcrivity extends RecyclerView.Adapter<
     
     private final ArrayList<BeanFirmRanking> list;
     
-    private static BeanFirmRanking bean;
+    private final BeanFirmRanking bean;
     
     private final LayoutInflater inflate;
     
