@@ -22,6 +22,7 @@ public class InfluencerTest extends HomeTestBase {
     PopularManActivity a = start(PopularManActivity.class, null);
     waitFor("weixin influencers", () -> rowTexts(view(a, "frameLayout"), "tv_name").size() == 1);
     waitFor("badge", () -> badge(a).equals("1"));
+    idle(500); // the list loads on creation and again on resume: both replies land before a tap
     return a;
   }
 
