@@ -85,7 +85,10 @@ public class PopularListFragment extends BaseRecyclerListFragment<UserBean, Resu
         // mediaType takes whatever type holds when this runs. It is null if the "Type" argument
         // was never set.
         mInterfaceName = "queryCoffeePage";
-        mParams.put("memberCode", DataBaseManager.getUserInfo().getMemberCode());
+        // memberCode is added only for a logged-in user. Guests query without it.
+        if (DataBaseManager.getUserInfo() != null) {
+            mParams.put("memberCode", DataBaseManager.getUserInfo().getMemberCode());
+        }
         mParams.put("mediaType", type);
         mClass = UserBean.class;
     }
@@ -108,6 +111,11 @@ public class PopularListFragment extends BaseRecyclerListFragment<UserBean, Resu
         helper.getView(R.id.tv_yuyue).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Reserving is the member's: a guest is only asked to log in.
+                if (DataBaseManager.getUserInfo() == null) {
+                    ToastUtils.show("请先登录程序");
+                    return;
+                }
                 // bindLifecycle ties the request to this fragment, so the callbacks follow its
                 // lifecycle.
                 HttpRequest.post("saveMemberCoffee")

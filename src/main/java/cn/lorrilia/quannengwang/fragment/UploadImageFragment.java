@@ -317,12 +317,17 @@ public class UploadImageFragment
                     @Override
                     public void accept(Boolean granted) {
                         // The picker opens only after both storage permissions are granted. A
-                        // denial shows a hint; the next tap asks again.
+                        // denial asks again at once, unless "don't ask again" was ticked: then
+                        // the next tap asks.
                         if (granted) {
                             startChooseImage(requestCode, maxSelectable);
                         } else {
                             Toast.makeText(getContext(), "选择图片需要存储权限",
                                     Toast.LENGTH_SHORT).show();
+                            if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    || shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                                requestPermission(requestCode, maxSelectable);
+                            }
                         }
                     }
                 });

@@ -11,10 +11,12 @@ import cn.lorrilia.quannengwang.constans.Constans;
 import cn.lorrilia.quannengwang.ui.home.fans.FansActivity;
 import cn.lorrilia.quannengwang.ui.home.fans.FansDetailActivity;
 import cn.lorrilia.quannengwang.ui.release.PaySuccessActivity;
+import cn.lorrilia.quannengwang.utils.DataBaseManager;
 import cn.lorrilia.quannengwang.utils.SharedUserInfo;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import java.util.Arrays;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import stubs.wechat.WeChatApp;
 
 public class FansTest extends HomeTestBase {
@@ -97,6 +99,14 @@ public class FansTest extends HomeTestBase {
     view(a, "tv_pay").performClick();
     assertEquals("暂未登录，无法发起订单", toast());
     assertFalse(a.isFinishing());
+    assertEquals("", sui(Constans.orderNumber));
+
+    signIn();
+    DataBaseManager.deleteUserInfo(); // a WeChat profile with no stored member: the same message
+    ShadowToast.reset();
+    idle(50);
+    view(a, "tv_pay").performClick();
+    assertEquals("暂未登录，无法发起订单", toast());
     assertEquals("", sui(Constans.orderNumber));
   }
 }

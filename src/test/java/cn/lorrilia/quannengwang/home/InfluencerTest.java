@@ -98,4 +98,13 @@ public class InfluencerTest extends HomeTestBase {
     waitFor("offered again", () -> first(root, RecyclerView.class).getChildAt(0)
         .findViewById(cn.lorrilia.quannengwang.R.id.tv_yuyue).isEnabled());
   }
+
+  @Test
+  public void aGuestSeesTheInfluencersAndIsAskedToLogInToReserve() {
+    PopularManActivity a = start(PopularManActivity.class, null);
+    View root = view(a, "frameLayout");
+    waitFor("weixin influencers", () -> rowTexts(root, "tv_name").size() == 1);
+    first(root, RecyclerView.class).getChildAt(0).findViewById(cn.lorrilia.quannengwang.R.id.tv_yuyue).performClick();
+    waitFor("asked to log in", () -> "请先登录程序".equals(toast()));
+  }
 }

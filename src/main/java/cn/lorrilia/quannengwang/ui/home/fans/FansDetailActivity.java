@@ -199,7 +199,7 @@ public class FansDetailActivity extends BaseMvpActivity<FansDetailPresenter> imp
         String userresult = SharedUserInfo.getInstance().gettShared(Constans.userresult, getBaseContext());
         WxUserInfo wxUserInfo = JSONObject.parseObject(userresult, WxUserInfo.class);
 
-        if (wxUserInfo != null) {
+        if (wxUserInfo != null && DataBaseManager.getUserInfo() != null) {
             String memberCode = DataBaseManager.getUserInfo().getMemberCode();
             //存入订单
             requestSaveMemberRechargeOrder(memberCode, price, fansCode, number, mediaId, fansName, wxUserInfo.getOpenid());

@@ -86,12 +86,14 @@ public class PopularManActivity extends BaseMvpActivity<PopularManPresenter> imp
     }
 
     /**
-     * Loads the member's entries only to update the count badge.
+     * Loads the member's entries only to update the count badge; a guest has none.
      */
     @Override
     protected void requestData() {
-        String memberCode = DataBaseManager.getUserInfo().getMemberCode();
-        mPresenter.requestCarList(memberCode);
+        if (DataBaseManager.getUserInfo() != null) {
+            String memberCode = DataBaseManager.getUserInfo().getMemberCode();
+            mPresenter.requestCarList(memberCode);
+        }
     }
 
     @Override
