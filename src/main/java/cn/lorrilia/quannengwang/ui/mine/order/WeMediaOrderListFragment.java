@@ -156,10 +156,11 @@ public class WeMediaOrderListFragment extends BaseRecyclerListFragment<WeMediaOr
             default:
                 break;
         }
-        // The tv_label background must be a GradientDrawable, or this cast throws. It is made
-        // private to this row, so a color set here reaches no other row. Statuses 3, 5, 6 and 7
-        // change only the text and keep whatever color the drawable already has.
-        GradientDrawable labelBg = (GradientDrawable) baseViewHolder.getView(R.id.tv_label).getBackground().mutate();
+        // The tv_label background must be a GradientDrawable, or this cast throws. Each bind takes
+        // a fresh copy of it, so a color set here reaches no other row, and statuses 3, 5, 6 and 7
+        // change only the text and keep the drawable's own color.
+        GradientDrawable labelBg = (GradientDrawable) getResources().getDrawable(R.drawable.bg_wemedia_order_label).mutate();
+        baseViewHolder.getView(R.id.tv_label).setBackgroundDrawable(labelBg);
         // A null status would throw in this string switch.
         switch (weMediaOrderBean.getOrderStatus()) {
             case "0":
