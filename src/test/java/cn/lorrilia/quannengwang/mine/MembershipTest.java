@@ -33,18 +33,18 @@ public class MembershipTest extends AppTest {
   public void withoutWeChatProfileNoOrderIsPlaced() {
     signIn();
     SharedUserInfo.getInstance().setShared(RuntimeEnvironment.getApplication(), Constans.userresult, "");
-    GoUpMemberActivity member = start(GoUpMemberActivity.class, null);
-    waitFor("price", () -> "确认支付（99元）".equals(text(view(member, "tv_pay_member"))));
-    view(member, "tv_pay_member").performClick();
-    idle(500);
-    assertEquals("暂未登录，无法发起订单", ShadowToast.getTextOfLatestToast());
-    assertEquals("", shared(Constans.orderNumber));
+    payPlacesNoOrder();
   }
 
   @Test
   public void aWeChatProfileWithoutAStoredMemberPlacesNoOrder() {
     signIn();
     DataBaseManager.deleteUserInfo(); // e.g. a new WeChat user who has not bound a phone yet
+    payPlacesNoOrder();
+  }
+
+  /** Taps pay on the membership screen: the user is told that no one is signed in, and no order is stored. */
+  private void payPlacesNoOrder() {
     GoUpMemberActivity member = start(GoUpMemberActivity.class, null);
     waitFor("price", () -> "确认支付（99元）".equals(text(view(member, "tv_pay_member"))));
     view(member, "tv_pay_member").performClick();
