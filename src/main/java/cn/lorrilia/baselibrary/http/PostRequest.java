@@ -42,11 +42,11 @@ public class PostRequest {
 
     private String mInterfaceName;
     /**
-     * createRequestBody sends the string params together with the numeric ones in dParams (a
+     * createRequestBody sends the string params together with the numeric ones in mDoubleParams (a
      * string param wins over a numeric one of the same key).
      */
     private HashMap<String, String> mParams = null;
-    private HashMap<String, Double> dParams = null;
+    private HashMap<String, Double> mDoubleParams = null;
     private LifecycleOwner mLifecycleOwner;
 
     /**
@@ -55,7 +55,7 @@ public class PostRequest {
     public PostRequest(String interfaceName) {
         mInterfaceName = interfaceName;
         mParams = new HashMap<>();
-        dParams = new HashMap<>();
+        mDoubleParams = new HashMap<>();
     }
 
     /**
@@ -71,7 +71,7 @@ public class PostRequest {
     }
 
     public PostRequest params(String key, double value) {
-        dParams.put(key, value);
+        mDoubleParams.put(key, value);
         return this;
     }
 
@@ -263,10 +263,10 @@ public class PostRequest {
     public RequestBody createRequestBody() {
         final String message;
         if (mParams == null) {
-            message = composeRequestMessage(mInterfaceName, dParams);
+            message = composeRequestMessage(mInterfaceName, mDoubleParams);
             Logger.json(message);
         } else {
-            HashMap<String, Object> params = new HashMap<String, Object>(dParams);
+            HashMap<String, Object> params = new HashMap<String, Object>(mDoubleParams);
             params.putAll(mParams);
             message = composeRequestMessage(mInterfaceName, params);
             Logger.json(message);
@@ -401,7 +401,7 @@ public class PostRequest {
      * 支持传入实例类的执行方式
      */
     public PostRequest execute(Object params, final SimpleHttpCallBack<String> callBack) {
-        // This overload builds its body from the given object directly; mParams and dParams set on
+        // This overload builds its body from the given object directly; mParams and mDoubleParams set on
         // this request are ignored.
         final String message = composeRequestMessage(mInterfaceName, params);
         Log.e(TAG, "execute: " + message);
