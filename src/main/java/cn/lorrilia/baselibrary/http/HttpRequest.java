@@ -61,14 +61,14 @@ public class HttpRequest {
     /**
      * 处理post请求的自解释类
      */
-    public static PostRequest post(String mInterfaceName) {
+    public static PostRequest post(String interfaceName) {
         HttpRequest request = singleton;
         if (request == null) {
-            return new PostRequest(mInterfaceName);
+            return new PostRequest(interfaceName);
         }
         // Takes what the builder collected (the given name comes first) and clears it for the next caller.
         synchronized (request) {
-            PostRequest postRequest = new PostRequest(mInterfaceName != null ? mInterfaceName : request.mInterfaceName)
+            PostRequest postRequest = new PostRequest(interfaceName != null ? interfaceName : request.mInterfaceName)
                     .params(new HashMap<>(request.mParams));
             request.mParams.clear();
             request.mInterfaceName = null;
