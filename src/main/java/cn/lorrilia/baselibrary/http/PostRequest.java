@@ -468,8 +468,7 @@ public class PostRequest {
         map.put("SvcCont", svcContBeans);
         map.put("TcpCont", tcpContBean);
 
-        String mContent = JSONObject.toJSONString(map);
-        return mContent;
+        return JSONObject.toJSONString(map);
     }
 
 }

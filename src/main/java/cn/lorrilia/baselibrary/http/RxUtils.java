@@ -69,8 +69,7 @@ public class RxUtils {
                         }
                         // Copied because parseArray returns a plain List while the stream type is
                         // ArrayList.
-                        ArrayList<T> list = new ArrayList<>(JSONObject.parseArray(resultBean.getResultData(), tClass));
-                        return list;
+                        return new ArrayList<>(JSONObject.parseArray(resultBean.getResultData(), tClass));
                     }
                 });
             }

@@ -55,8 +55,7 @@ public class BaseDataBaseManager {
      * 保存单条数据
      **********************************************************************************************/
     public <T> long insert(T bean) {
-        long result = getOrmDataBase().insert(bean);
-        return result;
+        return getOrmDataBase().insert(bean);
     }
 
     /************************************************************************************************
@@ -64,8 +63,7 @@ public class BaseDataBaseManager {
      **********************************************************************************************/
 
     public <T> long save(T bean) {
-        long result = getOrmDataBase().save(bean);
-        return result;
+        return getOrmDataBase().save(bean);
     }
 
     /************************************************************************************************
