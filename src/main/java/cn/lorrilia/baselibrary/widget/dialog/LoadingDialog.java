@@ -56,11 +56,11 @@ public class LoadingDialog  extends AlertDialog {
         if (window != null) {
             window.setContentView(R.layout.dialog_loading);
 
-            mProgressView = (MaterialProgressBar) window.findViewById(R.id.progress_bar);
+            mProgressView = window.findViewById(R.id.progress_bar);
             mProgressView.setIndeterminateDrawable(new IndeterminateCircularProgressDrawable(getContext()));
 
-            mTextView = (TextView) window.findViewById(R.id.txt_info);
-            mImageView = (ImageView) window.findViewById(R.id.imageView);
+            mTextView = window.findViewById(R.id.txt_info);
+            mImageView = window.findViewById(R.id.imageView);
 
             if(!isShowText){
                 mTextView.setVisibility(View.GONE);
