@@ -42,21 +42,21 @@ public class ImageLoader {
                 .into(iv);
     }
 
-    public static void load(Context context, Bitmap imgUri, ImageView iv) {
-        GlideApp.with(context).load(imgUri).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.place_hoder)
+    public static void load(Context context, Bitmap bitmap, ImageView iv) {
+        GlideApp.with(context).load(bitmap).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.place_hoder)
                 .into(iv);
     }
 
-    public static void load(Context context, File imgUri, ImageView iv) {
-        GlideApp.with(context).load(imgUri).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.place_hoder)
+    public static void load(Context context, File file, ImageView iv) {
+        GlideApp.with(context).load(file).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.place_hoder)
                 .into(iv);
     }
 
     /**
      * The error argument is used as the placeholder. No error drawable is set.
      */
-    public static void load(Context context, Uri imgUrl, ImageView iv, int error) {
-        GlideApp.with(context).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(error)
+    public static void load(Context context, Uri imgUri, ImageView iv, int error) {
+        GlideApp.with(context).load(imgUri).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(error)
                 .into(iv);
     }
 
@@ -65,8 +65,8 @@ public class ImageLoader {
                 .into(iv);
     }
 
-    public static void load(Context context, int imgUrl, ImageView iv) {
-        GlideApp.with(context).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.place_hoder)
+    public static void load(Context context, int resId, ImageView iv) {
+        GlideApp.with(context).load(resId).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.place_hoder)
                 .into(iv);
     }
 
@@ -111,11 +111,11 @@ public class ImageLoader {
     /**
      * The error argument is used only as the placeholder here.
      */
-    public static void loadWithCorner(Context context, int imgUrl, ImageView iv, int error, int corner) {
+    public static void loadWithCorner(Context context, int resId, ImageView iv, int error, int corner) {
         MultiTransformation transformation = new MultiTransformation<>(
                 new CenterCrop(),
                 new RoundedCornersTransformation(ConvertUtils.dp2px(corner), 0));
-        GlideApp.with(context).load(imgUrl).apply(RequestOptions.bitmapTransform(transformation)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(error)
+        GlideApp.with(context).load(resId).apply(RequestOptions.bitmapTransform(transformation)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(error)
                 .into(iv);
     }
 }
