@@ -90,9 +90,9 @@ public abstract class BaseListActivity<T, P> extends BaseActivity {
         // addHeaderView is called twice here, so it must return the same views both times. Each
         // header is inserted at index 0, so the last view in the list ends up on top.
         if (addHeaderView(mRecyclerView) != null) {
-            List<View> hearList = addHeaderView(mRecyclerView);
-            for (int i = 0; i < hearList.size(); i++) {
-                mAdapter.addHeaderView(hearList.get(i), 0);
+            List<View> headerList = addHeaderView(mRecyclerView);
+            for (int i = 0; i < headerList.size(); i++) {
+                mAdapter.addHeaderView(headerList.get(i), 0);
             }
         }
 
@@ -512,7 +512,7 @@ public abstract class BaseListActivity<T, P> extends BaseActivity {
     /**
      * 为列表添加头部多个
      */
-    protected List<View> addHeaderView(RecyclerView reclyerView) {
+    protected List<View> addHeaderView(RecyclerView recyclerView) {
         return null;
     }
 
