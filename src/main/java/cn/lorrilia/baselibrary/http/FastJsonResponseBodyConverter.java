@@ -16,7 +16,7 @@ import retrofit2.Converter;
  */
 final class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
-    private static final Feature[] EMPTY_SERIALIZER_FEATURES = new Feature[0];
+    private static final Feature[] EMPTY_FEATURES = new Feature[0];
 
     private Type mType;
     private ParserConfig config;
@@ -34,7 +34,7 @@ final class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, 
     public T convert(ResponseBody value) throws IOException {
         try {
             return JSON.parseObject(value.string(), mType, config, featureValues,
-                    features != null ? features : EMPTY_SERIALIZER_FEATURES);
+                    features != null ? features : EMPTY_FEATURES);
         } finally {
             value.close();
         }
