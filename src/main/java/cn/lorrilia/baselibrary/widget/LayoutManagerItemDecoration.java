@@ -36,7 +36,7 @@ public class LayoutManagerItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.LayoutManager manager = parent.getLayoutManager();
         // Index of the last item; an empty adapter gives -1.
-        int count = state.getItemCount() - 1;
+        int lastPosition = state.getItemCount() - 1;
         int position = parent.getChildLayoutPosition(view);
         // Views being removed have no layout position and keep the zero offsets.
         if (position == RecyclerView.NO_POSITION) {
@@ -53,7 +53,7 @@ public class LayoutManagerItemDecoration extends RecyclerView.ItemDecoration {
                     outRect.set(0, decoration, 0, decoration);
                 }
             } else {
-                if(position == count) {
+                if(position == lastPosition) {
                     outRect.set(0, 0, 0, 0);
                 }
                 else {
