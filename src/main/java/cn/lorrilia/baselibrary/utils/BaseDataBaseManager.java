@@ -94,8 +94,7 @@ public class BaseDataBaseManager {
     public <T> List<T> getQueryByWhere(Class<T> cla, String field, Object[] value) {
         // field is joined into the SQL text and only the values are bound, so field must be a real
         // column name. The single "?" means value should hold one element.
-        QueryBuilder<T> where = new QueryBuilder<>(cla).where(field + "=?", value);
-        return getOrmDataBase().query(where);
+        return getOrmDataBase().query(new QueryBuilder<>(cla).where(field + "=?", value));
     }
 
     /************************************************************************************************
@@ -104,8 +103,7 @@ public class BaseDataBaseManager {
     public <T> List<T> getQueryByWhereLength(Class<T> cla, String field, Object[] value, int start, int length) {
         // limit(start, length): start is the row offset and length the row count. For example,
         // start 20 and length 10 gives rows 21 to 30 of the match.
-        QueryBuilder<T> limit = new QueryBuilder<>(cla).where(field + "=?", value).limit(start, length);
-        return getOrmDataBase().query(limit);
+        return getOrmDataBase().query(new QueryBuilder<>(cla).where(field + "=?", value).limit(start, length));
     }
 
     /************************************************************************************************
