@@ -91,9 +91,9 @@ public class PostRequest {
     public PostRequest params(Object obj) {
         // The object goes through a JSON round trip into a new map that replaces any earlier
         // string params.
-        String str = JSONObject.toJSONString(obj);
-        Log.d("JJ", str);
-        mParams = JSONObject.parseObject(str, HashMap.class);
+        String json = JSONObject.toJSONString(obj);
+        Log.d("JJ", json);
+        mParams = JSONObject.parseObject(json, HashMap.class);
         return this;
     }
 
