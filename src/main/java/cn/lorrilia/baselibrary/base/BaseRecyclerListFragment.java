@@ -166,9 +166,9 @@ public abstract class BaseRecyclerListFragment<T, P> extends BaseLazyFragment {
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(254, 139, 0));//设置刷新颜色
 
         mErrorView = getLayoutInflater().inflate(R.layout.net_error_layout, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView mRetryButton = mErrorView.findViewById(R.id.retry_button);
+        TextView retryButton = mErrorView.findViewById(R.id.retry_button);
         mErrorMsg = mErrorView.findViewById(R.id.error_text);
-        mRetryButton.setOnClickListener(new View.OnClickListener() {
+        retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 refreshData();
