@@ -7,7 +7,7 @@
  * {"SvcCont":{"Message":{...}},"TcpCont":{"ServiceType":..,"MsgSender":..,"MsgReceiver":..,
  * "TransactionID":..,"ChannelId":..,"SendTime":..,"Sign":..}}.
  *  - "bind": remembers the connection as a channel under its ChannelId, with its MsgSender, and answers "back";
- *  - "receive" and "ping": answer "back" (a Reslut-shaped Message: resultCode SUCCESS, messageType, ...);
+ *  - "receive" and "ping": answer "back" (a Result-shaped Message: resultCode SUCCESS, messageType, ...);
  *  - "receipt"/"back" from the client: only recorded.
  * deliver(receiverOrChannel, text) sends a "message" frame whose Message is {"content": text} to a bound channel.
  * Text is written and read as UTF-8 (the client reads with the platform charset, UTF-8 on Android).

@@ -10,7 +10,7 @@ import java.util.Date;
 import net.quatafen.tcp.client.QuatafenTcpClient;
 import net.quatafen.tcp.constants.Constants;
 import net.quatafen.tcp.model.Datagram;
-import net.quatafen.tcp.model.Reslut;
+import net.quatafen.tcp.model.Result;
 
 public class RecvThread implements Runnable {
 	public static boolean beConnect = false;
@@ -82,13 +82,13 @@ public class RecvThread implements Runnable {
 	public void messageHandle(Datagram datagram) {
 		// Turns the received datagram into its acknowledgement in place: same transaction ID, type
 		// set to back, and sender and receiver swapped.
-		Reslut reslut = new Reslut();
-		reslut.setResultCode(Constants.RESULT_CODE_SUCCESS);
-		reslut.setMessageType(Constants.MESSAGE_TYPE_MESSAGE);
-		reslut.setServerDate(new Date().getTime());
-		reslut.setResultMsg("消息已接收");
-		reslut.setTransactionID(datagram.getTcpContent().getTransactionID());
-		datagram.getSvcCont().setMessage(reslut);
+		Result result = new Result();
+		result.setResultCode(Constants.RESULT_CODE_SUCCESS);
+		result.setMessageType(Constants.MESSAGE_TYPE_MESSAGE);
+		result.setServerDate(new Date().getTime());
+		result.setResultMsg("消息已接收");
+		result.setTransactionID(datagram.getTcpContent().getTransactionID());
+		datagram.getSvcCont().setMessage(result);
 		datagram.getTcpContent().setServiceType(Constants.MESSAGE_TYPE_BACK);
 		String sender = datagram.getTcpContent().getSender();
 		String receiver = datagram.getTcpContent().getReceiver();

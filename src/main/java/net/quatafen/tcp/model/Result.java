@@ -3,7 +3,7 @@ package net.quatafen.tcp.model;
 /**
  * 执行结果（回执的 Message 内容）
  */
-public class Reslut {
+public class Result {
 	// 执行状态：SUCCESS/FAIL
 	private String resultCode;
 	// 被回执的消息类型
@@ -15,7 +15,7 @@ public class Reslut {
 	// 被回执消息的流水号
 	private String transactionID;
 
-	public Reslut() {
+	public Result() {
 	}
 
 	public String getResultCode() {
