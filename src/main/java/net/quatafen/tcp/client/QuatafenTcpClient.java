@@ -95,7 +95,7 @@ public class QuatafenTcpClient {
 	
 	//送接收设备信息--等待接收消息
 	private   void received(){
-		String  TransactionID = new StringBuilder(String.valueOf((int) (Math.random() * 100000))).toString();
+		String  transactionId = new StringBuilder(String.valueOf((int) (Math.random() * 100000))).toString();
 		
 		String body="{"+
 		"   \"SvcCont\": {"+
@@ -105,7 +105,7 @@ public class QuatafenTcpClient {
 		"        \"ServiceType\": \"receive\","+
 		"        \"MsgSender\": \""+senderCode+"\","+
 		"        \"MsgReceiver\": \""+receiverCode+"\","+
-		"        \"TransactionID\": \""+TransactionID+"\","+
+		"        \"TransactionID\": \""+transactionId+"\","+
 		"        \"ChannelId\": \""+channelId+"\","+
 		"        \"SendTime\":\"21312384776\","+
 		"        \"Sign\":\"123\""+"\t"+
@@ -148,7 +148,7 @@ public class QuatafenTcpClient {
 		//连接绑定，生成新的管道号
 		public static  void bind(){
 			channelId = new StringBuilder(String.valueOf((int) (Math.random() * 100000))).toString();
-			String  TransactionID = new StringBuilder(String.valueOf((int) (Math.random() * 100000))).toString();
+			String  transactionId = new StringBuilder(String.valueOf((int) (Math.random() * 100000))).toString();
 			
 			String body="{"+
 			"   \"SvcCont\": {"+
@@ -160,7 +160,7 @@ public class QuatafenTcpClient {
 			"        \"ServiceType\": \"bind\","+
 			"        \"MsgSender\": \""+senderCode+"\","+
 			"        \"MsgReceiver\": \""+receiverCode+"\","+
-			"        \"TransactionID\": \""+TransactionID+"\","+
+			"        \"TransactionID\": \""+transactionId+"\","+
 			"        \"ChannelId\": \""+channelId+"\","+
 			"        \"SendTime\":\"21312384776\","+
 			"\t       \"Sign\":\"123\""+
