@@ -28,13 +28,13 @@ public class RecvThread implements Runnable {
 						System.out.println("客户端接受消息:" + line);
 						// One line may hold several frames; split drops the trailing empty piece,
 						// and empty pieces are skipped below.
-						String[] tlines = line.split("##@@");
-						for (int j = 0; j < tlines.length; j++) {
-							if (!StringUtil.isEmpty(tlines[j])) {
+						String[] frames = line.split("##@@");
+						for (int j = 0; j < frames.length; j++) {
+							if (!StringUtil.isEmpty(frames[j])) {
 								Datagram datagram;
 								try {
 									datagram = JSONObject.parseObject(
-											tlines[j].replaceAll("##@@", ""), Datagram.class);
+											frames[j].replaceAll("##@@", ""), Datagram.class);
 								} catch (JSONException e) {
 									continue; // not a JSON frame: skipped
 								}
