@@ -69,7 +69,7 @@ public class Constants {
 	public static String MESSAGE_TYPE_UDP_P2P_STATUS_FAIL = "p2pFail";
 	
 	//UDP收到P2P交换成功
-	public static String MESSAGE_TYPE_UDP_P2P_STATUS_SUCESS = "p2pSuccess";
+	public static String MESSAGE_TYPE_UDP_P2P_STATUS_SUCCESS = "p2pSuccess";
 	
 	//UDP收到P2P交换状态情况（包括：成功，失败）
 	public static String MESSAGE_TYPE_UDP_P2P_STATUS = "p2pStatus";
@@ -118,7 +118,7 @@ public class Constants {
 	//支付结果代码：失败
 	public static String    PAY_RESULT_CODE_FAIL = "2";
 	
-	public static String    REQUST_RETIRN_JUMP = "";
+	public static String    REQUEST_RETURN_JUMP = "";
 	
 	/**
 	 * 微信统一下单接口地址
