@@ -21,9 +21,9 @@ import java.util.List;
 public class PopularizeListFragment extends BaseRecyclerListFragment<PopularizeBean, ResultPageListBean<PopularizeBean>> {
 
 
-    public static PopularizeListFragment newInstance(String all) {
+    public static PopularizeListFragment newInstance(String type) {
         Bundle bundle = new Bundle();
-        bundle.putString("Type", all);
+        bundle.putString("Type", type);
         PopularizeListFragment fragment = new PopularizeListFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -84,11 +84,11 @@ public class PopularizeListFragment extends BaseRecyclerListFragment<PopularizeB
     protected void initHolder(BaseViewHolder helper, PopularizeBean popularizeBean) {
         ImageLoader.load(getContext(), popularizeBean.getLogo(), (ImageView) helper.getView(R.id.imageView), R.mipmap.ic_default_avatar);
         helper.setText(R.id.tv_name, popularizeBean.getPromotionName());
-        String case_num = "<font color='#FF0000'>" + popularizeBean.getPrice() + "</font>";
-        String price = "<font color='#FF0000'>" + popularizeBean.getSalesNum() + "</font>";
+        String price = "<font color='#FF0000'>" + popularizeBean.getPrice() + "</font>";
+        String salesNum = "<font color='#FF0000'>" + popularizeBean.getSalesNum() + "</font>";
         String star = "<font color='#FF0000'>" + popularizeBean.getCollectNum() + "</font>";
-        helper.setText(R.id.tv_case_num, Html.fromHtml("单价:" + case_num + " 元 "));
-        helper.setText(R.id.tv_price, Html.fromHtml("销量:" + price));
+        helper.setText(R.id.tv_case_num, Html.fromHtml("单价:" + price + " 元 "));
+        helper.setText(R.id.tv_price, Html.fromHtml("销量:" + salesNum));
         helper.setText(R.id.tv_star, Html.fromHtml(star + " 人收藏 "));
         if (popularizeBean.getMediaType() != null) {
             switch (popularizeBean.getMediaType()) {
