@@ -122,11 +122,11 @@ public class QuickDeliveryActivity extends BaseMvpActivity<QuickDeliveryPresente
         @Override
         public void afterTextChanged(Editable s) {
             if (!TextUtils.isEmpty(String.valueOf(etPutMoney.getText()))) {
-                int platform = Integer.parseInt(String.valueOf(etPutMoney.getText()));
-                String platForm = BigDecimal.valueOf(platform).multiply(new BigDecimal("0.2")).toPlainString();
-                String aa = platForm.substring(0, platForm.indexOf("."));
-                String bb = platForm.substring(platForm.indexOf("."), platForm.indexOf(".") + 2);
-                tvPlatformMoney.setText(aa + bb);
+                int putMoney = Integer.parseInt(String.valueOf(etPutMoney.getText()));
+                String platformFee = BigDecimal.valueOf(putMoney).multiply(new BigDecimal("0.2")).toPlainString();
+                String integerPart = platformFee.substring(0, platformFee.indexOf("."));
+                String firstDecimal = platformFee.substring(platformFee.indexOf("."), platformFee.indexOf(".") + 2);
+                tvPlatformMoney.setText(integerPart + firstDecimal);
 
             } else {
                 tvPlatformMoney.setText("");
