@@ -200,7 +200,7 @@ public class QuickDeliveryActivity extends BaseMvpActivity<QuickDeliveryPresente
                     @Override
                     public void onSuccess(BeanSaveMemberRechargeOrderApp beanSaveMemberRechargeOrderApp) {
                         if (beanSaveMemberRechargeOrderApp != null) {
-                            reuestWechantMemberRecharge(beanSaveMemberRechargeOrderApp.getOrderNumber(),openid);
+                            requestWechantMemberRecharge(beanSaveMemberRechargeOrderApp.getOrderNumber(),openid);
                         } else {
                             Toast.makeText(QuickDeliveryActivity.this, "未能生成订单", Toast.LENGTH_SHORT).show();
                         }
@@ -258,7 +258,7 @@ public class QuickDeliveryActivity extends BaseMvpActivity<QuickDeliveryPresente
     }
 
 
-    private void reuestWechantMemberRecharge(String orderNumber,String openid) {
+    private void requestWechantMemberRecharge(String orderNumber,String openid) {
         HttpRequest.post("wechantMemberRecharge")
                 .params("appid", "YOUR_WECHAT_APP_ID")
                 .params("openid", openid)

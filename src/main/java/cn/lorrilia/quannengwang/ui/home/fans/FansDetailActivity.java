@@ -238,7 +238,7 @@ public class FansDetailActivity extends BaseMvpActivity<FansDetailPresenter> imp
                              @Override
                              public void onSuccess(BeanSaveMemberRechargeOrderApp beanSaveMemberRechargeOrderApp) {
                                  if (beanSaveMemberRechargeOrderApp != null) {
-                                     reuestWechantMemberRecharge(beanSaveMemberRechargeOrderApp.getOrderNumber(), openId);
+                                     requestWechantMemberRecharge(beanSaveMemberRechargeOrderApp.getOrderNumber(), openId);
                                  } else {
                                      Toast.makeText(FansDetailActivity.this, "未能生成订单", Toast.LENGTH_SHORT).show();
 
@@ -271,7 +271,7 @@ public class FansDetailActivity extends BaseMvpActivity<FansDetailPresenter> imp
                 );
     }
 
-    private void reuestWechantMemberRecharge(String orderNumber, String openId) {
+    private void requestWechantMemberRecharge(String orderNumber, String openId) {
         HttpRequest.post("wechantMemberRecharge")
                 .params("appid", "YOUR_WECHAT_APP_ID")
                 .params("openid", openId)

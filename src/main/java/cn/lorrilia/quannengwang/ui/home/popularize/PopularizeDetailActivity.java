@@ -311,7 +311,7 @@ public class PopularizeDetailActivity extends BaseMvpActivity<PopularizeDetailPr
                     public void onSuccess(BeanSaveMemberRechargeOrderAppServiceImpl o) {
                         super.onSuccess(o);
                         if (o != null) {
-                            reuestWechantMemberRecharge(o.getOrderNumber(), openid, promotionCode, price);
+                            requestWechantMemberRecharge(o.getOrderNumber(), openid, promotionCode, price);
                         } else {
                             Toast.makeText(PopularizeDetailActivity.this, "未能生成订单", Toast.LENGTH_SHORT).show();
                         }
@@ -324,7 +324,7 @@ public class PopularizeDetailActivity extends BaseMvpActivity<PopularizeDetailPr
                 });
     }
 
-    private void reuestWechantMemberRecharge(String orderNumber, String openid, String promotionCode, String price) {
+    private void requestWechantMemberRecharge(String orderNumber, String openid, String promotionCode, String price) {
         SharedUserInfo.getInstance().setShared(PopularizeDetailActivity.this, Constans.orderNumber, orderNumber);
         SharedUserInfo.getInstance().setShared(PopularizeDetailActivity.this, Constans.promotionCode, promotionCode);
         SharedUserInfo.getInstance().setShared(PopularizeDetailActivity.this, Constans.price, price);
