@@ -56,8 +56,8 @@ public class TaskItemDetailPresenter extends BasePresenter<TaskItemDetailContrac
                     }
 
                     @Override
-                    public void onSuccess(ResultPageListBean<TaskDetailBean> formDataPageListBean) {
-                        super.onSuccess(formDataPageListBean);
+                    public void onSuccess(ResultPageListBean<TaskDetailBean> page) {
+                        super.onSuccess(page);
                     }
 
                     @Override
@@ -90,21 +90,21 @@ public class TaskItemDetailPresenter extends BasePresenter<TaskItemDetailContrac
                     }
 
                     @Override
-                    public void onSuccess(String taskDetailBean) {
-                        super.onSuccess(taskDetailBean);
+                    public void onSuccess(String msg) {
+                        super.onSuccess(msg);
                         getView().finishThisPage();
 
                     }
 
                     @Override
-                    public void onSuccess(ArrayList<String> taskBeans) {
-                        super.onSuccess(taskBeans);
+                    public void onSuccess(ArrayList<String> list) {
+                        super.onSuccess(list);
 
                     }
 
                     @Override
-                    public void onSuccess(ResultPageListBean<String> formDataPageListBean) {
-                        super.onSuccess(formDataPageListBean);
+                    public void onSuccess(ResultPageListBean<String> page) {
+                        super.onSuccess(page);
                     }
 
                     @Override
@@ -135,20 +135,20 @@ public class TaskItemDetailPresenter extends BasePresenter<TaskItemDetailContrac
                     }
 
                     @Override
-                    public void onSuccess(MediaBean taskDetailBean) {
-                        super.onSuccess(taskDetailBean);
+                    public void onSuccess(MediaBean media) {
+                        super.onSuccess(media);
 
                     }
 
                     @Override
-                    public void onSuccess(ArrayList<MediaBean> taskBeans) {
-                        super.onSuccess(taskBeans);
-                        getView().showMedia(taskBeans);
+                    public void onSuccess(ArrayList<MediaBean> mediaList) {
+                        super.onSuccess(mediaList);
+                        getView().showMedia(mediaList);
                     }
 
                     @Override
-                    public void onSuccess(ResultPageListBean<MediaBean> formDataPageListBean) {
-                        super.onSuccess(formDataPageListBean);
+                    public void onSuccess(ResultPageListBean<MediaBean> page) {
+                        super.onSuccess(page);
                     }
 
                     @Override

@@ -42,8 +42,8 @@ public class PopularCarListPresenter  extends BasePresenter<PopularCarListContra
                     }
 
                     @Override
-                    public void onSuccess(ArrayList<PopularCarMsgBean> byteServerEmployeeBeans) {
-                        super.onSuccess(byteServerEmployeeBeans);
+                    public void onSuccess(ArrayList<PopularCarMsgBean> list) {
+                        super.onSuccess(list);
                     }
 
                     @Override
@@ -67,11 +67,11 @@ public class PopularCarListPresenter  extends BasePresenter<PopularCarListContra
     }
 
     @Override
-    public void deleteThis(DeteleListBean id) {
+    public void deleteThis(DeteleListBean bean) {
         // The whole bean is sent as the request parameters, and the reply is read as a String
         // message.
         HttpRequest.post("deleteMemberCoffee")
-                .params(id)
+                .params(bean)
                 .bindLifecycle(mLifecycleOwner)
                 .execute(new SimpleHttpCallBack<String>() {
 
@@ -89,8 +89,8 @@ public class PopularCarListPresenter  extends BasePresenter<PopularCarListContra
                     }
 
                     @Override
-                    public void onSuccess(ArrayList<String> byteServerEmployeeBeans) {
-                        super.onSuccess(byteServerEmployeeBeans);
+                    public void onSuccess(ArrayList<String> list) {
+                        super.onSuccess(list);
                     }
 
                     @Override
