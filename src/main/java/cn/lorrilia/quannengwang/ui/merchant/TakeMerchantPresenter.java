@@ -8,7 +8,7 @@ import cn.lorrilia.baselibrary.base.BasePresenter;
  * Presenter for the merchant list screen. It declares nothing beyond the base presenter.
  */
 public class TakeMerchantPresenter extends BasePresenter<TakeMerchantContract.View> implements TakeMerchantContract.Presenter {
-    TakeMerchantPresenter(LifecycleOwner activity) {
-        super(activity);
+    TakeMerchantPresenter(LifecycleOwner owner) {
+        super(owner);
     }
 }
