@@ -66,14 +66,14 @@ public class TaskItemDetailActivity extends BaseMvpActivity<TaskItemDetailPresen
     @BindView(R.id.tv_copy)
     TextView mTvCopy;
     @BindView(R.id.tv_download)
-    TextView mTvDownloadl;
+    TextView mTvDownload;
     @BindView(R.id.tv_get_task)
     TextView tvGetTask;
     @BindView(R.id.tv_post_task)
     TextView tvPostTask;
 
     private CommonBaseAdapter<PicListBean> mAdapter;
-    private List<PicListBean> mStrings;
+    private List<PicListBean> mPicList;
     private String taskCode;
     private String orderNumber;
     private String taskMediaType;//任务媒体类型
@@ -170,13 +170,13 @@ public class TaskItemDetailActivity extends BaseMvpActivity<TaskItemDetailPresen
     }
 
     private void downloadPicture() {
-        // mStrings is set by showTaskDetail: nothing to download before the detail has loaded.
+        // mPicList is set by showTaskDetail: nothing to download before the detail has loaded.
         // The dialog is sized by the picture count.
-        if (mStrings == null) {
+        if (mPicList == null) {
             return;
         }
-        DownImageDialog downImageDialog = new DownImageDialog(TaskItemDetailActivity.this, mStrings.size(), TaskItemDetailActivity.this);
-        Observable.fromIterable(mStrings)
+        DownImageDialog downImageDialog = new DownImageDialog(TaskItemDetailActivity.this, mPicList.size(), TaskItemDetailActivity.this);
+        Observable.fromIterable(mPicList)
                 .map(bean -> {
                     // future.get() blocks until Glide has the file, so this step blocks once per
                     // picture.
@@ -209,8 +209,8 @@ public class TaskItemDetailActivity extends BaseMvpActivity<TaskItemDetailPresen
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean copied) {
+                        if (copied) {
                             downImageDialog.updateProgress();
                         }
                     }
@@ -264,9 +264,9 @@ public class TaskItemDetailActivity extends BaseMvpActivity<TaskItemDetailPresen
     public void showTaskDetail(TaskDetailBean bean) {
         mTvTaskRule.setText(bean.getTaskRule());
         mTvContent.setText(bean.getTaskDetails());
-        mStrings = bean.getPicList();
+        mPicList = bean.getPicList();
         // The adapter is rebuilt on every detail result and uses the list from the bean.
-        mAdapter = new CommonBaseAdapter<PicListBean>(R.layout.adapter_image_item, mStrings) {
+        mAdapter = new CommonBaseAdapter<PicListBean>(R.layout.adapter_image_item, mPicList) {
             @Override
             protected void convert(BaseViewHolder helper, PicListBean item) {
                 ImageLoader.load(TaskItemDetailActivity.this, item.getPicUrl(), (ImageView) helper.getView(R.id.imageView));

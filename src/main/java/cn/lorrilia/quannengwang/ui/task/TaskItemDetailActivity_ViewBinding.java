@@ -59,8 +59,8 @@ public class TaskItemDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_download, "field 'mTvDownloadl' and method 'onViewClicked'");
-    target.mTvDownloadl = Utils.castView(view, R.id.tv_download, "field 'mTvDownloadl'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_download, "field 'mTvDownload' and method 'onViewClicked'");
+    target.mTvDownload = Utils.castView(view, R.id.tv_download, "field 'mTvDownload'", TextView.class);
     view7f080266 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class TaskItemDetailActivity_ViewBinding implements Unbinder {
     target.mTvContent = null;
     target.mRecyclerView = null;
     target.mTvCopy = null;
-    target.mTvDownloadl = null;
+    target.mTvDownload = null;
     target.tvPostTask = null;
     target.tvGetTask = null;
 
