@@ -26,7 +26,7 @@ public class PopularManActivity extends BaseMvpActivity<PopularManPresenter> imp
         PopularListFragment.SendMessageCommunitor {
 
     @BindView(R.id.iv_avatar1)
-    CircleImageView mAvatrar1;
+    CircleImageView mAvatar1;
     @BindView(R.id.tv_num)
     TextView mTvNum;
 

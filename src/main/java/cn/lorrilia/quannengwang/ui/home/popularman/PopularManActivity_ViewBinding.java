@@ -42,8 +42,8 @@ public class PopularManActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws instead of returning null when the id is absent from the layout,
         // and the description string goes into that exception's message.
-        view = Utils.findRequiredView(source, R.id.iv_avatar1, "field 'mAvatrar1' and method 'onViewClicked'");
-        target.mAvatrar1 = Utils.castView(view, R.id.iv_avatar1, "field 'mAvatrar1'", CircleImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_avatar1, "field 'mAvatar1' and method 'onViewClicked'");
+        target.mAvatar1 = Utils.castView(view, R.id.iv_avatar1, "field 'mAvatar1'", CircleImageView.class);
         viewIvAvatar1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class PopularManActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mAvatrar1 = null;
+        target.mAvatar1 = null;
         target.mTvNum = null;
 
         // Clearing each listener drops the view's reference to the anonymous listener, which holds
