@@ -32,9 +32,9 @@ public class TaskListFragment extends BaseRecyclerListFragment<TaskBean, ResultP
     public static TaskListFragment newInstance(String taskType) {
         Bundle bundle = new Bundle();
         bundle.putString("Type", taskType);
-        TaskListFragment mineListFragment = new TaskListFragment();
-        mineListFragment.setArguments(bundle);
-        return mineListFragment;
+        TaskListFragment fragment = new TaskListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
