@@ -11,6 +11,6 @@ public interface LoginContract {
 
     interface Presenter extends BaseContract.BasePresenter<View> {
 
-        void doLogin(String codeNum, String password);
+        void doLogin(String phone, String password);
     }
 }

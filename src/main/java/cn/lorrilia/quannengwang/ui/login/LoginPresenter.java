@@ -17,9 +17,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     @Override
-    public void doLogin(String codeNum, String password) {
+    public void doLogin(String phone, String password) {
         HttpRequest.post("queryAppUser")
-                .params("phone", codeNum)
+                .params("phone", phone)
                 .params("password", password)
                 .bindLifecycle(mLifecycleOwner)
                 .execute(UserBean.class, new SimpleHttpCallBack<UserBean>() {
