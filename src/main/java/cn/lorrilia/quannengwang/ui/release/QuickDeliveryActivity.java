@@ -82,10 +82,10 @@ public class QuickDeliveryActivity extends BaseMvpActivity<QuickDeliveryPresente
     private static String model;
 
 
-    public static void start(Context context, String m) {
-        model = m;
+    public static void start(Context context, String mode) {
+        model = mode;
         Intent intent = new Intent(context, QuickDeliveryActivity.class);
-        intent.putExtra("model", m);
+        intent.putExtra("model", mode);
         context.startActivity(intent);
     }
 

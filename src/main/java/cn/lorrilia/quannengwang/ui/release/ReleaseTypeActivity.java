@@ -28,10 +28,10 @@ public class ReleaseTypeActivity extends BaseMvpActivity<ReleaseTypePresenter> i
     TextView mTvNext;
     private static String model = "0";
 
-    public static void start(Context context, String m) {
-        model = m;
+    public static void start(Context context, String mode) {
+        model = mode;
         Intent intent = new Intent(context, ReleaseTypeActivity.class);
-        intent.putExtra("model", m);
+        intent.putExtra("model", mode);
         context.startActivity(intent);
     }
 
@@ -78,8 +78,8 @@ public class ReleaseTypeActivity extends BaseMvpActivity<ReleaseTypePresenter> i
     protected void initData() {
         // The mode comes with the intent, so a screen the system restores keeps it ("0" when
         // started without one).
-        String m = getIntent().getStringExtra("model");
-        model = m == null ? "0" : m;
+        String mode = getIntent().getStringExtra("model");
+        model = mode == null ? "0" : mode;
     }
 
 
