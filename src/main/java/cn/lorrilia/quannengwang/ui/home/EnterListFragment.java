@@ -1,7 +1,6 @@
 package cn.lorrilia.quannengwang.ui.home;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +57,7 @@ public class EnterListFragment extends BaseRecyclerListNewFragment<NoticeBean, R
 
     @Override
     protected void initHolder(BaseViewHolder helper, NoticeBean item) {
-        ImageLoader.load(getContext(), item.getUrl(), (ImageView) helper.getView(R.id.imageView), R.mipmap.ic_default_avatar);
+        ImageLoader.load(getContext(), item.getUrl(), helper.getView(R.id.imageView), R.mipmap.ic_default_avatar);
         helper.setText(R.id.tv_name, item.getNickName());
         // getNum() is filled in through %s, so any type prints via its toString. For example, 12
         // gives "第12位用户".

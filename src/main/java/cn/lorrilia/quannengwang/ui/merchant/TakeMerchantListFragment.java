@@ -1,7 +1,6 @@
 package cn.lorrilia.quannengwang.ui.merchant;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +90,7 @@ public class TakeMerchantListFragment extends BaseRecyclerListFragment<MiniMerch
     @Override
     protected void initHolder(BaseViewHolder holder, MiniMerchantBean merchantBean) {
         // Every row shows the launcher icon; nothing from the bean sets the image.
-        ImageLoader.load(getContext(), R.mipmap.ic_launcher, (ImageView) holder.getView(R.id.imageView));
+        ImageLoader.load(getContext(), R.mipmap.ic_launcher, holder.getView(R.id.imageView));
         holder.setText(R.id.tv_name, merchantBean.getName());
         holder.setText(R.id.tv_case_num, String.format("案例数量：%s", merchantBean.getCaseNum()));
         // The price is a double, so %s prints 1000.0 as "1000.0元".

@@ -53,7 +53,7 @@ public class ReleaseTypeActivity extends BaseMvpActivity<ReleaseTypePresenter> i
 
     @Override
     protected void initView() {
-        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radio_group);
+        RadioGroup radioGroup = findViewById(R.id.radio_group);
         radioGroup.check(R.id.rb_toufang);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

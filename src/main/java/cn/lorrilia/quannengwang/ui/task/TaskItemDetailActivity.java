@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -269,7 +268,7 @@ public class TaskItemDetailActivity extends BaseMvpActivity<TaskItemDetailPresen
         mAdapter = new CommonBaseAdapter<PicListBean>(R.layout.adapter_image_item, mPicList) {
             @Override
             protected void convert(BaseViewHolder helper, PicListBean item) {
-                ImageLoader.load(TaskItemDetailActivity.this, item.getPicUrl(), (ImageView) helper.getView(R.id.imageView));
+                ImageLoader.load(TaskItemDetailActivity.this, item.getPicUrl(), helper.getView(R.id.imageView));
             }
         };
 

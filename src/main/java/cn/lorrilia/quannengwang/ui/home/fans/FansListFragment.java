@@ -1,7 +1,6 @@
 package cn.lorrilia.quannengwang.ui.home.fans;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -75,7 +74,7 @@ public class FansListFragment extends BaseRecyclerListFragment<FansBean, ResultP
 
     @Override
     protected void initHolder(BaseViewHolder holder, FansBean item) {
-        ImageLoader.load(getContext(), item.getLogo(), (ImageView) holder.getView(R.id.imageView), R.mipmap.ic_default_avatar);
+        ImageLoader.load(getContext(), item.getLogo(), holder.getView(R.id.imageView), R.mipmap.ic_default_avatar);
         holder.setText(R.id.tv_name, item.getFansTitle());
         holder.setText(R.id.tv_case_num, String.format("￥%s", item.getPrice() + ""));
         holder.setText(R.id.tv_price, "" + String.format("销量：%s ", item.getSalesNum()));

@@ -2,7 +2,6 @@ package cn.lorrilia.quannengwang.ui.home.popularize;
 
 import android.os.Bundle;
 import android.text.Html;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +81,7 @@ public class PopularizeListFragment extends BaseRecyclerListFragment<PopularizeB
 
     @Override
     protected void initHolder(BaseViewHolder helper, PopularizeBean popularizeBean) {
-        ImageLoader.load(getContext(), popularizeBean.getLogo(), (ImageView) helper.getView(R.id.imageView), R.mipmap.ic_default_avatar);
+        ImageLoader.load(getContext(), popularizeBean.getLogo(), helper.getView(R.id.imageView), R.mipmap.ic_default_avatar);
         helper.setText(R.id.tv_name, popularizeBean.getPromotionName());
         String price = "<font color='#FF0000'>" + popularizeBean.getPrice() + "</font>";
         String salesNum = "<font color='#FF0000'>" + popularizeBean.getSalesNum() + "</font>";

@@ -3,7 +3,6 @@ package cn.lorrilia.quannengwang.ui.home.popularman;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,7 +75,7 @@ public class PopularCarListActivity extends BaseMvpActivity<PopularCarListPresen
         mAdapter = new CommonBaseAdapter<MemberCoffeeBean>(R.layout.adapter_xh_car_item, memberCoffeeBeans) {
             @Override
             protected void convert(BaseViewHolder helper, MemberCoffeeBean item) {
-                ImageLoader.load(PopularCarListActivity.this, item.getLogo(), (ImageView) helper.getView(R.id.imageView));
+                ImageLoader.load(PopularCarListActivity.this, item.getLogo(), helper.getView(R.id.imageView));
                 helper.setText(R.id.tv_name, item.getNickName());
                 helper.setText(R.id.tv_price, "发布价:" + item.getCost());
                 helper.setText(R.id.tv_fans_num, "粉丝量：" + item.getFans());

@@ -1,7 +1,6 @@
 package cn.lorrilia.quannengwang.ui.home.popularize.like;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,7 +86,7 @@ public class LikeListFragment extends BaseRecyclerListNewFragment<PromotionLikeB
     @Override
     protected void initHolder(BaseViewHolder helper, PromotionLikeBean item) {
         // Falls back to the default avatar resource when the logo cannot be shown.
-        ImageLoader.load(getContext(), item.getLogo(), (ImageView) helper.getView(R.id.imageView), R.mipmap.ic_default_avatar);
+        ImageLoader.load(getContext(), item.getLogo(), helper.getView(R.id.imageView), R.mipmap.ic_default_avatar);
         helper.setText(R.id.tv_name, item.getMemberName());
         // createDt is passed straight to millsToTimeDay for display.
         helper.setText(R.id.tv_time, CommonUtils.millsToTimeDay(item.getCreateDt()));
