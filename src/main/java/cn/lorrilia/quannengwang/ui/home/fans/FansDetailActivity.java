@@ -105,9 +105,8 @@ public class FansDetailActivity extends BaseMvpActivity<FansDetailPresenter> imp
         });
 
         // NumberButton does not expose its input field, so reach it by reflection to follow count changes
-        Class c = numberButton.getClass();
         try {
-            Field count = c.getDeclaredField("mCount");
+            Field count = numberButton.getClass().getDeclaredField("mCount");
             count.setAccessible(true);
             EditText editText = (EditText) count.get(numberButton);
             editText.addTextChangedListener(new TextWatcher() {
