@@ -179,7 +179,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     /**
-     * One handler for eight views. Clicks reach it through HomeHomeFragment_ViewBinding's
+     * One handler for eight views. Clicks reach it through HomeFragment_ViewBinding's
      * debounced listeners.
      */
     @OnClick({R.id.iv_task, R.id.ll_notice_detail, R.id.ll_popular, R.id.tv_notice, R.id.img_tg, R.id.img_zf, R.id.img_goto_ggwzs, R.id.img_goto_wszs})
