@@ -308,10 +308,10 @@ public class PopularizeDetailActivity extends BaseMvpActivity<PopularizeDetailPr
                 .bindLifecycle(this)
                 .execute(BeanSaveMemberRechargeOrderAppServiceImpl.class, new SimpleHttpCallBack<BeanSaveMemberRechargeOrderAppServiceImpl>() {
                     @Override
-                    public void onSuccess(BeanSaveMemberRechargeOrderAppServiceImpl o) {
-                        super.onSuccess(o);
-                        if (o != null) {
-                            requestWechantMemberRecharge(o.getOrderNumber(), openid, promotionCode, price);
+                    public void onSuccess(BeanSaveMemberRechargeOrderAppServiceImpl result) {
+                        super.onSuccess(result);
+                        if (result != null) {
+                            requestWechantMemberRecharge(result.getOrderNumber(), openid, promotionCode, price);
                         } else {
                             Toast.makeText(PopularizeDetailActivity.this, "未能生成订单", Toast.LENGTH_SHORT).show();
                         }
@@ -335,9 +335,9 @@ public class PopularizeDetailActivity extends BaseMvpActivity<PopularizeDetailPr
                 .bindLifecycle(this)
                 .execute(BeanPopularWechantMemberRechargeServiceImpl.class, new SimpleHttpCallBack<BeanPopularWechantMemberRechargeServiceImpl>() {
                     @Override
-                    public void onSuccess(BeanPopularWechantMemberRechargeServiceImpl o) {
-                        super.onSuccess(o);
-                        WxPaying.getInstance().wxPayPopular(PopularizeDetailActivity.this, o);
+                    public void onSuccess(BeanPopularWechantMemberRechargeServiceImpl result) {
+                        super.onSuccess(result);
+                        WxPaying.getInstance().wxPayPopular(PopularizeDetailActivity.this, result);
                     }
 
                     @Override
