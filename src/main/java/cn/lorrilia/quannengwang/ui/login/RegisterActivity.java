@@ -71,13 +71,13 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         RxTextView.afterTextChangeEvents(mEtPhoneNum)
                 .as(RxUtils.bindLifecycleOwner(this))
                 .subscribe(event -> {
-                    String s = mEtPhoneNum.getText().toString();
-                    if (s.length() == 11 && !RegexUtils.isMobileSimple(s)) {
+                    String phone = mEtPhoneNum.getText().toString();
+                    if (phone.length() == 11 && !RegexUtils.isMobileSimple(phone)) {
                         mTvErrorHint.setVisibility(View.VISIBLE);
                         mTvErrorHint.setText("请输入有效的手机号");
                         switchTextStatus();
-                    } else if (s.length() == 11) {
-                        mPresenter.checkPhoneRegister(s);
+                    } else if (phone.length() == 11) {
+                        mPresenter.checkPhoneRegister(phone);
                     }
                 });
     }
