@@ -48,9 +48,9 @@ public interface AuthenticationContract {
      * The presenter sends the first argument as picUrl, the second as picType, the third as
      * objectCode and the fourth as id.
      */
-    void requestImg(String id, String picType, String mediaId, String type);
+    void requestImg(String picUrl, String picType, String mediaCode, String picId);
 
-    void queryMemberMsg(String id, String type);
+    void queryMemberMsg(String memberCode, String type);
 
     void queryImg(String picType);
   }

@@ -98,16 +98,16 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                   areaBeanList.add(areaBean);
                 }else if ("2".equals(areaBean.getLevel())){
                   //二级
-                  final List<AreaBean> areaBeans2
+                  final List<AreaBean> cities
                       = areaBeanList.get(areaBeanList.size() - 1).getCityList();
-                  areaBeans2.add(areaBean);
-                  areaBeans2.get(areaBeans2.size() - 1)
+                  cities.add(areaBean);
+                  cities.get(cities.size() - 1)
                       .setCityList(new ArrayList<>());
                 }else if ("3".equals(areaBean.getLevel())){
                   //三级
-                  final List<AreaBean> areaBeans2
+                  final List<AreaBean> cities
                       = areaBeanList.get(areaBeanList.size() - 1).getCityList();
-                  areaBeans2.get(areaBeans2.size() - 1).getCityList()
+                  cities.get(cities.size() - 1).getCityList()
                       .add(areaBean);
                 }
               }
@@ -244,15 +244,16 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
   }
 
   @Override
-  public void requestImg(String address, String type, String id, String authType) {
-    // address is sent as picUrl, type as picType, id as objectCode and authType as the record id.
+  public void requestImg(String address, String type, String mediaCode, String picId) {
+    // address is sent as picUrl, type as picType, mediaCode as objectCode and picId as the
+    // record id.
     // objectType is always "media".
     HttpRequest.post("saveMemberPicture")
         .params("picUrl",address)
-        .params("objectCode",id)
+        .params("objectCode",mediaCode)
         .params("picType",type)
         .params("objectType","media")
-        .params("id", authType)
+        .params("id", picId)
         .bindLifecycle(mLifecycleOwner)
         .execute(new SimpleHttpCallBack<String>() {
           @Override
@@ -279,11 +280,11 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
   }
 
   @Override
-  public void queryMemberMsg(String id, String type) {
+  public void queryMemberMsg(String memberCode, String type) {
     // memberCode and mediaType select the records. Only the list overload acts, and only its first
     // element reaches the view. An empty list leaves the view untouched.
     HttpRequest.post("queryMemberMedia")
-        .params("memberCode",id)
+        .params("memberCode",memberCode)
         .params("mediaType",type)
         .bindLifecycle(mLifecycleOwner)
         .executeArray(MediaBean.class,new SimpleHttpCallBack<MediaBean>() {
@@ -298,10 +299,10 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
           }
 
           @Override
-          public void onSuccess(ArrayList<MediaBean> s) {
-            super.onSuccess(s);
-            if(s.size()>0){
-              getView().showMediaMsg(s.get(0));
+          public void onSuccess(ArrayList<MediaBean> mediaBeans) {
+            super.onSuccess(mediaBeans);
+            if(mediaBeans.size()>0){
+              getView().showMediaMsg(mediaBeans.get(0));
             }
           }
 
