@@ -136,7 +136,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
     private OptionsPickerView<TradeBean> mPickTradeView;
     private String tradeCode;
     private String picId = "";
-    private String picId1 = "";
+    private String followPicId = "";
     private String mProvinceCode;
     private String mCityCode;
     private String mAreaCode;
@@ -146,14 +146,14 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
     private boolean mEditFull = false;
     private List<File> mFiles;
     private static final int REQUEST_CODE_INVOICE = 0;
-    private String mInvoiceFile;
-    private String mInvoiceFile1;
-    private int imageFlag = -1;
+    private String mPersonImageUrl;
+    private String mFollowImageUrl;
+    private int imageSlot = -1;
     private String mediaCode;
     private long successTime;
 
     private String picEditUrl;
-    private String picEditUrl1;
+    private String followPicUrl;
 
     /**
      * The extra keys here must match the ones read in initData: "Status", "Type", "Time" and
@@ -353,7 +353,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
                 break;
             case R.id.tv_commit:
                 /*提交认证数据*/
-                maskingIllageValue();
+                toastFirstEmptyField();
                 // Sex code "1" is sent when the first button is checked; anything else, including
                 // neither button checked, sends "2".
                 if (mRbSexNan.isChecked()) {
@@ -403,7 +403,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
             case R.id.iv_invoice:
                 // The flag is set before the permission request so the upload callback later knows
                 // which slot the chosen file belongs to.
-                imageFlag = 1;
+                imageSlot = 1;
                 // Once the record is approved, the image only opens full-screen and cannot be
                 // replaced.
                 if (status.equals("1")) {
@@ -416,9 +416,9 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
             case R.id.iv_invoice_firends:
                 // Same flow as the invoice image, but for the "follow" slot and its own stored
                 // URL.
-                imageFlag = 2;
+                imageSlot = 2;
                 if (status.equals("1")) {
-                    ImagesShowActivity.start(this, picEditUrl1);
+                    ImagesShowActivity.start(this, followPicUrl);
                     return;
                 }
                 hideSoftInput();
@@ -427,7 +427,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
         }
     }
 
-    private void maskingIllageValue() {
+    private void toastFirstEmptyField() {
         if (TextUtils.isEmpty(mEdtName.getText())) {
             Toast.makeText(this, "请输入昵称", Toast.LENGTH_SHORT).show();
             return;
@@ -447,7 +447,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
     }
 
     /**
-     * Uploads the chosen file and stores the returned URL in the slot picked by imageFlag. An error
+     * Uploads the chosen file and stores the returned URL in the slot picked by imageSlot. An error
      * is shown as a toast, and the slot keeps its previous image.
      */
     public void uploadImage(File file) {
@@ -460,20 +460,20 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
                     }
 
                     @Override
-                    public void onNext(String s) {
-                        // imageFlag is read when the upload finishes, not when it starts. It holds
+                    public void onNext(String url) {
+                        // imageSlot is read when the upload finishes, not when it starts. It holds
                         // the value set by the most recent tap: 1 uploads to the "person" slot, 2
                         // to the "follow" slot.
-                        if (imageFlag == 1) {
-                            mInvoiceFile = s;
-                            ImageLoader.load(AuthenticationActivity.this, s, mIvInvoice);
+                        if (imageSlot == 1) {
+                            mPersonImageUrl = url;
+                            ImageLoader.load(AuthenticationActivity.this, url, mIvInvoice);
                             // picId is empty until showMediaMsg loads an existing person picture.
                             // After that, the existing picture id goes along with the new URL.
-                            mPresenter.requestImg(mInvoiceFile, "person", mediaCode, picId);
-                        } else if (imageFlag == 2) {
-                            mInvoiceFile1 = s;
-                            ImageLoader.load(AuthenticationActivity.this, s, iv_invoice_firends);
-                            mPresenter.requestImg(mInvoiceFile1, "follow", mediaCode, picId1);
+                            mPresenter.requestImg(mPersonImageUrl, "person", mediaCode, picId);
+                        } else if (imageSlot == 2) {
+                            mFollowImageUrl = url;
+                            ImageLoader.load(AuthenticationActivity.this, url, iv_invoice_firends);
+                            mPresenter.requestImg(mFollowImageUrl, "follow", mediaCode, followPicId);
                         }
                     }
 
@@ -620,8 +620,8 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
         if (mediaBean.getFollow() != null) {
             ImageLoader.load(this, mediaBean.getFollow().getPicUrl(), iv_invoice_firends);
             ImageLoader.load(this, mediaBean.getFollow().getPicUrl(), iv_invoice_firends_success);
-            picId1 = String.valueOf(mediaBean.getFollow().getId());
-            picEditUrl1 = mediaBean.getFollow().getPicUrl();
+            followPicId = String.valueOf(mediaBean.getFollow().getId());
+            followPicUrl = mediaBean.getFollow().getPicUrl();
         }
     }
 
@@ -713,7 +713,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled pick or an empty result leaves the current images and imageFlag untouched.
+        // A cancelled pick or an empty result leaves the current images and imageSlot untouched.
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
