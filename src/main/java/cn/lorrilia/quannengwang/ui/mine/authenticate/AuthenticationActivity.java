@@ -597,16 +597,16 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
         }
         mLocationCode = mediaBean.getMediaArea();
         List<String> list = Arrays.asList(mLocationCode.split(","));
-        mProvinceCode = list.get(0).toString();
-        mCityCode = list.get(1).toString();
-        mAreaCode = list.get(2).toString();
+        mProvinceCode = list.get(0);
+        mCityCode = list.get(1);
+        mAreaCode = list.get(2);
 
         // The area name string must hold at least three comma-separated parts, or the get(2) below
         // throws.
         List<String> areaNameList = Arrays.asList(mediaBean.getAreaName().split(","));
-        mTvProvince.setText(areaNameList.get(0).toString());
-        mTvCity.setText(areaNameList.get(1).toString());
-        mTvArea.setText(areaNameList.get(2).toString());
+        mTvProvince.setText(areaNameList.get(0));
+        mTvCity.setText(areaNameList.get(1));
+        mTvArea.setText(areaNameList.get(2));
         tradeCode = mediaBean.getIndustry();
         mediaCode = mediaBean.getMediaCode();
         successTime = mediaBean.getCreateDt();
