@@ -18,9 +18,10 @@ public interface PopularAutContract {
     interface Presenter extends BaseContract.BasePresenter<View> {
         void requestExampleImg(String picType);
         /**
-         * id is the object code, podType the picture type, and picId the id of the picture record.
+         * mediaCode is the object code, picType the picture type, and picId the id of the picture
+         * record.
          */
-        void requestImg(String address, String podType, String id,String picId);
+        void requestImg(String address, String picType, String mediaCode,String picId);
         void requestCoffImg(String memberCode,String objectType, String picType);
         /**
          * Cost comes before fan count; callers must keep this order.

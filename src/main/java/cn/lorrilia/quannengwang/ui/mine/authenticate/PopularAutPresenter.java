@@ -39,10 +39,10 @@ public class PopularAutPresenter extends BasePresenter<PopularAutContract.View> 
             }
 
             @Override
-            public void onSuccess(ArrayList<PicListBean> PicListBeanList) {
-                super.onSuccess(PicListBeanList);
+            public void onSuccess(ArrayList<PicListBean> picListBeans) {
+                super.onSuccess(picListBeans);
                 // Only the first sample picture is shown; an empty list leaves the view unchanged.
-                if (PicListBeanList.size()!=0){getView().showExampleImg(PicListBeanList.get(0));}
+                if (picListBeans.size()!=0){getView().showExampleImg(picListBeans.get(0));}
             }
 
             @Override
@@ -63,11 +63,11 @@ public class PopularAutPresenter extends BasePresenter<PopularAutContract.View> 
     }
 
     @Override
-    public void requestImg(String address, String podType, String id,String picId){
+    public void requestImg(String address, String picType, String mediaCode,String picId){
         HttpRequest.post("saveMemberPicture")
                 .params("picUrl",  address)
-                .params("objectCode", id)
-                .params("picType", podType)
+                .params("objectCode", mediaCode)
+                .params("picType", picType)
                 .params("objectType", "media")
                 .params("id", picId)
                 .bindLifecycle(mLifecycleOwner)
@@ -113,8 +113,8 @@ public class PopularAutPresenter extends BasePresenter<PopularAutContract.View> 
             }
 
             @Override
-            public void onSuccess(ArrayList<PicListBean> PicListBeanList) {
-                super.onSuccess(PicListBeanList);
+            public void onSuccess(ArrayList<PicListBean> picListBeans) {
+                super.onSuccess(picListBeans);
             }
 
             @Override
