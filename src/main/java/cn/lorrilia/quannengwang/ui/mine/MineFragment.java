@@ -74,7 +74,7 @@ import java.util.List;
 public class MineFragment extends BaseMvpFragment<MinePresenter> implements MineContract.View {
     private static final String TAG = "MineFragment";
     private MenuAdapter mAdapter;
-    private MenuAdapter menuAdapter;
+    private MenuAdapter mediaAdapter;
     @BindView(R.id.rl_user)
     RelativeLayout mRlUser;
     @BindView(R.id.st_get_member)
@@ -254,18 +254,18 @@ if(checkLogin()){
         mediaList.add(new MenuBean("wx", wxType == "" ? "未认证" : wxType, R.mipmap.ic_wx_media));
         mediaList.add(new MenuBean("dy", dyType == "" ? "未认证" : dyType, R.mipmap.ic_dy_media));
         mediaList.add(new MenuBean("wb", wbType == "" ? "未认证" : wbType, R.mipmap.ic_wb_media));
-        menuAdapter = new MenuAdapter(mediaList);
+        mediaAdapter = new MenuAdapter(mediaList);
         mMediaRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        mMediaRecyclerView.setAdapter(menuAdapter);
+        mMediaRecyclerView.setAdapter(mediaAdapter);
         mMediaRecyclerView.setNestedScrollingEnabled(false);
 
     }
 
-    private void initMenu(String p) {
+    private void initMenu(String walletPrice) {
         //设置列表
         List<MenuBean> dataList = new ArrayList<>();
-        MenuBean MyWallet = new MenuBean("wallet", "我的钱包:" + p, R.mipmap.ic_my_wallet);
-        dataList.add(MyWallet);
+        MenuBean myWallet = new MenuBean("wallet", "我的钱包:" + walletPrice, R.mipmap.ic_my_wallet);
+        dataList.add(myWallet);
         MenuBean messageCenter = new MenuBean("message", "消息中心", R.mipmap.ic_message_center);
         // "0" means no badge. Any other value is parsed as an int, so msglength must hold numeric
         // text. The badge uses whatever count getShowMsgLength stored before this menu was built.
@@ -477,9 +477,9 @@ if(checkLogin()){
             }
         }
         initMedia();
-        // Must come after initMedia, because initMedia replaces menuAdapter. A listener set before
+        // Must come after initMedia, because initMedia replaces mediaAdapter. A listener set before
         // it would sit on the discarded adapter.
-        menuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mediaAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MenuBean menuBean = (MenuBean) adapter.getItem(position);
