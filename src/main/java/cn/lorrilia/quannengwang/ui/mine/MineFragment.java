@@ -220,9 +220,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 if(checkLogin()){
         WxUserInfo userInfo = JSONObject.parseObject(SharedUserInfo.getInstance()
                 .gettShared(Constans.userresult,getContext()), WxUserInfo.class);
-    String openid1 = userInfo != null ? userInfo.getOpenid() : null;
-
-    openid.setText(openid1);
+    openid.setText(userInfo != null ? userInfo.getOpenid() : null);
     openid.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
