@@ -8,11 +8,11 @@ import java.util.List;
 
 /**
  * Contract for the mine screen. The view receives user info, media and a refresh result flag; the
- * presenter exposes one request taking a type.
+ * presenter exposes one request taking a member code.
  */
 public interface MineContract {
     interface View extends BaseContract.BaseView {
-        void getShowMsgLength(String length);
+        void showMsgLength(String length);
         void showUserInfo(List<UserBean> userBeans);
         void showMedia(List<MediaBean> mediaBeans);
         void refreshFinish(boolean isSuccess);
@@ -20,7 +20,7 @@ public interface MineContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void requestData(String type);
+        void requestData(String memberCode);
 
     }
 }

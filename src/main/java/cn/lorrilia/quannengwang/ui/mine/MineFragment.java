@@ -266,7 +266,7 @@ if(checkLogin()){
         dataList.add(myWallet);
         MenuBean messageCenter = new MenuBean("message", "消息中心", R.mipmap.ic_message_center);
         // "0" means no badge. Any other value is parsed as an int, so msglength must hold numeric
-        // text. The badge uses whatever count getShowMsgLength stored before this menu was built.
+        // text. The badge uses whatever count showMsgLength stored before this menu was built.
         if (!msglength.equals("0")) {
             messageCenter.setMsgNum(Integer.parseInt(msglength));
         }
@@ -505,8 +505,8 @@ if(checkLogin()){
     }
 
     @Override
-    public void getShowMsgLength(String datas) {
-        msglength = datas;
+    public void showMsgLength(String length) {
+        msglength = length;
     }
 
     @Override

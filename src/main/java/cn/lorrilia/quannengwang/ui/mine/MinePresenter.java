@@ -50,7 +50,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
                                 }
                             }
                         }
-                        getView().getShowMsgLength(String.valueOf(unread));
+                        getView().showMsgLength(String.valueOf(unread));
                     }
 
                     @Override
