@@ -77,7 +77,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             case PayType.goupvip:
                 //开通会员
                 if (GoUpMemberActivity.instance != null && !GoUpMemberActivity.instance.isFinishing()) {
-                    GoUpMemberActivity.instance.requestGoUpMember();
+                    GoUpMemberActivity.instance.showMemberOpened();
                 } else {
                     showPaySuccess();
                 }

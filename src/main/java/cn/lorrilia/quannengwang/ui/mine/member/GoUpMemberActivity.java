@@ -56,9 +56,9 @@ public class GoUpMemberActivity extends BaseMvpActivity<GoUpMemberPresenter> imp
         });
     }
 
-    public static void start(Context context, String str) {
+    public static void start(Context context, String type) {
         Intent starter = new Intent(context, GoUpMemberActivity.class);
-        starter.putExtra("Type", str);
+        starter.putExtra("Type", type);
         context.startActivity(starter);
     }
 
@@ -72,7 +72,7 @@ public class GoUpMemberActivity extends BaseMvpActivity<GoUpMemberPresenter> imp
         setTitle("开通普通会员");
     }
 
-    public void openMember(){
+    public void requestMemberPrice(){
         // The open_member_money result is both the button label and the amount later paid.
         HttpRequest.post("querySystemConfig")
                 .params("propertyKey","open_member_money")
@@ -96,7 +96,7 @@ public class GoUpMemberActivity extends BaseMvpActivity<GoUpMemberPresenter> imp
     @Override
     protected void initData() {
         instance = this;
-        openMember();
+        requestMemberPrice();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class GoUpMemberActivity extends BaseMvpActivity<GoUpMemberPresenter> imp
     /**
      * Only shows the result dialog. It makes no request of its own.
      */
-    public void requestGoUpMember() {
+    public void showMemberOpened() {
         PUtils.getInstance().showMDialog("开通结果","会员开通成功",this);
     }
 }
