@@ -224,10 +224,10 @@ public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements 
             // shared preferences. The name is replaced at once; the avatar is replaced when Glide
             // finishes loading.
             String userinfo = SharedUserInfo.getInstance().gettShared(Constans.userresult, InviteActivity.this);
-            WxUserInfo userBean = JSONObject.parseObject(userinfo, WxUserInfo.class);
-            Glide.with(InviteActivity.this).load(userBean.getHeadimgurl()).into(mIvAvatar);
+            WxUserInfo wxUserInfo = JSONObject.parseObject(userinfo, WxUserInfo.class);
+            Glide.with(InviteActivity.this).load(wxUserInfo.getHeadimgurl()).into(mIvAvatar);
             mTvMemberName.setVisibility(View.VISIBLE);
-            mTvMemberName.setText(userBean.getNickname());
+            mTvMemberName.setText(wxUserInfo.getNickname());
         }
     }
 

@@ -36,8 +36,8 @@ public class InvitePresenter extends BasePresenter<InviteContract.View> implemen
                     }
 
                     @Override
-                    public void onSuccess(UserBean listPageBean) {
-                        super.onSuccess(listPageBean);
+                    public void onSuccess(UserBean userBean) {
+                        super.onSuccess(userBean);
 
                     }
 
