@@ -69,7 +69,7 @@ public class MessageActivity extends BaseListActivity<MessageBean, ResponsePageB
         // the last, and only the first one sounds while it is still shown.
         notificationManager = getNotificationManager();
         if (!"1".equals(data.getMsgStatus())) {
-            but_common_notification(data);
+            notifyUnreadMessage(data);
         }
         holder.setText(R.id.tv_title,data.getMsgTitle());
         holder.setText(R.id.tv_content,data.getMsgInfo());
@@ -87,7 +87,7 @@ public class MessageActivity extends BaseListActivity<MessageBean, ResponsePageB
         }
         return notificationManager;
     }
-    private void but_common_notification(MessageBean data) {
+    private void notifyUnreadMessage(MessageBean data) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel id and name are fixed, so re-creating the existing channel changes
@@ -162,8 +162,8 @@ public class MessageActivity extends BaseListActivity<MessageBean, ResponsePageB
     }
 
     @Override
-    protected List<MessageBean> getData(ResponsePageBean<MessageBean> classs) {
-        return classs.getData();
+    protected List<MessageBean> getData(ResponsePageBean<MessageBean> data) {
+        return data.getData();
     }
 
     @Override

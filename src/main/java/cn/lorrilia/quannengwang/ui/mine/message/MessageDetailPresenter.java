@@ -19,10 +19,10 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailContract.
     }
 
     @Override
-    public void updateMsg(String s) {
+    public void updateMsg(String id) {
         // The request is bound to the owner's lifecycle. Success changes nothing on screen.
         HttpRequest.post("updateMemberMsgStatus")
-                .params("id", s)
+                .params("id", id)
                 .bindLifecycle(mLifecycleOwner)
                 .execute(new SimpleHttpCallBack<String>() {
                     @Override
