@@ -51,27 +51,27 @@ public class MyCollectActivity extends BaseListActivity<MyCollectResponseBean, R
     @Override
     protected void initHolder(BaseViewHolder helper, MyCollectResponseBean item) {
         ImageView imageView = helper.itemView.findViewById(R.id.images);
-        TextView textView = helper.itemView.findViewById(R.id.name);
+        TextView name = helper.itemView.findViewById(R.id.name);
         TextView price = helper.itemView.findViewById(R.id.price);
         TextView xiaoLiang = helper.itemView.findViewById(R.id.xiaoliang);
-        TextView textView2 = helper.itemView.findViewById(R.id.shoucangPeo);
-        TextView textView3 = helper.itemView.findViewById(R.id.textBg);
+        TextView collectNum = helper.itemView.findViewById(R.id.shoucangPeo);
+        TextView mediaBadge = helper.itemView.findViewById(R.id.textBg);
         Glide.with(this)
                 .load(item.getPromotion().getLogo())
                 .into(imageView);
-        textView.setText(item.getPromotion().getPromotionName());
+        name.setText(item.getPromotion().getPromotionName());
         price.setText("单价：" + item.getPromotion().getPrice());
         xiaoLiang.setText("销量：" + item.getPromotion().getSalesNum());
-        textView2.setText(item.getPromotion().getCollectNum() + "人收藏");
+        collectNum.setText(item.getPromotion().getCollectNum() + "人收藏");
         // Only these three media types set the badge background. Any other value clears it.
         if (item.getPromotion().getMediaType().equals("weixin")) {
-            textView3.setBackground(getResources().getDrawable(R.drawable.weixin_item_background));
+            mediaBadge.setBackground(getResources().getDrawable(R.drawable.weixin_item_background));
         } else if (item.getPromotion().getMediaType().equals("douyin")) {
-            textView3.setBackground(getResources().getDrawable(R.drawable.douyin_item_background));
+            mediaBadge.setBackground(getResources().getDrawable(R.drawable.douyin_item_background));
         } else if (item.getPromotion().getMediaType().equals("weibo")) {
-            textView3.setBackground(getResources().getDrawable(R.drawable.weibo_item_background));
+            mediaBadge.setBackground(getResources().getDrawable(R.drawable.weibo_item_background));
         } else {
-            textView3.setBackground(null);
+            mediaBadge.setBackground(null);
         }
     }
 
