@@ -60,13 +60,13 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
      * Takes the checked RadioButton id, not an index. Each tab's fragment is added once, then only
      * hidden or shown, so it keeps its state across tab switches.
      */
-    private void changeFragment(int position) {
+    private void changeFragment(int checkedId) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         // Hide every existing fragment first so only the selected one stays visible.
         hideAllFragment(transaction);
 
-        switch (position) {
+        switch (checkedId) {
             case R.id.rb_order_one:
                 if (weMediaOrderListFragment == null) {
                     weMediaOrderListFragment = WeMediaOrderListFragment.newInstance();
