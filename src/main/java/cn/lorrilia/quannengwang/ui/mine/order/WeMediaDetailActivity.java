@@ -119,13 +119,13 @@ public class WeMediaDetailActivity extends BaseMvpActivity<WeMediaDetailPresente
     }
 
     /**
-     * Fetches each image in mStrings through Glide and copies it into the download image folder.
-     * The dialog is sized to mStrings.size() and advances once per successful copy.
+     * Fetches each image in mPictures through Glide and copies it into the download image folder.
+     * The dialog is sized to mPictures.size() and advances once per successful copy.
      */
     private void downloadPicture() {
-        DownImageDialog downImageDialog = new DownImageDialog(this, mStrings.size(), this);
+        DownImageDialog downImageDialog = new DownImageDialog(this, mPictures.size(), this);
 
-        Observable.fromIterable(mStrings)
+        Observable.fromIterable(mPictures)
                 .map(picListBean -> {
                     // target.get() blocks until Glide has the file, so this chain must not run on
                     // the main thread.
@@ -154,9 +154,9 @@ public class WeMediaDetailActivity extends BaseMvpActivity<WeMediaDetailPresente
                     }
 
                     @Override
-                    public void onNext(Boolean b) {
+                    public void onNext(Boolean copied) {
                         // A copy that returns false does not advance the progress.
-                        if (b) {
+                        if (copied) {
                             downImageDialog.updateProgress();
                         }
                     }
@@ -191,7 +191,7 @@ public class WeMediaDetailActivity extends BaseMvpActivity<WeMediaDetailPresente
     TextView mTvDownloadl;
     @BindView(R.id.tv_content)
     TextView mTvContent;
-    private List<PicListBean> mStrings = new ArrayList<>();
+    private List<PicListBean> mPictures = new ArrayList<>();
     private CommonBaseAdapter<PicListBean> mAdapter;
 
     /**
