@@ -59,13 +59,13 @@ public class RankListFragment extends BaseRecyclerListFragment<TakeAdBean,
 
     @Override
     protected void initParams() {
-        // InitData reads view, which initItemLayout sets, so initItemLayout must have run first.
-        InitData();
+        // initImageView reads view, which initItemLayout sets, so initItemLayout must run first.
+        initImageView();
         requestGetAdTechApp();
     }
 
     //初始化数据
-    private void InitData() {
+    private void initImageView() {
         imageView = view.findViewById(R.id.imageView);
     }
 
@@ -174,16 +174,16 @@ public class RankListFragment extends BaseRecyclerListFragment<TakeAdBean,
      * count is fixed at 1000 and the label is fixed. For example, 3 rankings give rows 0–2,
      * matching dataList 0–2.
      */
-    private void setList(ArrayList<BeanFirmRanking> bean) {
-        list = bean;
+    private void setList(ArrayList<BeanFirmRanking> rankings) {
+        list = rankings;
         List<TakeAdBean> data = new ArrayList<>();
-        for (int i = 0; i < bean.size(); i++) {
-            TakeAdBean bean1 = new TakeAdBean();
-            bean1.setCaseNum(1000);
-            bean1.setName(bean.get(i).getEnterpriseName());
-            bean1.setPrice(bean.get(i).getCompetePrice());
-            bean1.setType("审核中");
-            data.add(bean1);
+        for (int i = 0; i < rankings.size(); i++) {
+            TakeAdBean row = new TakeAdBean();
+            row.setCaseNum(1000);
+            row.setName(rankings.get(i).getEnterpriseName());
+            row.setPrice(rankings.get(i).getCompetePrice());
+            row.setType("审核中");
+            data.add(row);
         }
         testItems(data);
     }
