@@ -87,10 +87,10 @@ public class RankRankingActivity extends BaseMvpActivity implements RankRankingC
     /**
      * Stores the firm statically and starts the screen with an Intent that carries it as JSON.
      */
-    public static void start(Context context, BeanFirmRanking bean1) {
-        bean = bean1;
+    public static void start(Context context, BeanFirmRanking firm) {
+        bean = firm;
         Intent starter = new Intent(context, RankRankingActivity.class);
-        starter.putExtra("bean", JSON.toJSONString(bean1));
+        starter.putExtra("bean", JSON.toJSONString(firm));
         context.startActivity(starter);
     }
 
@@ -112,7 +112,7 @@ public class RankRankingActivity extends BaseMvpActivity implements RankRankingC
                 if (TextUtils.isEmpty(etInput.getText())) {
                     Toast.makeText(this, "请输入竞价价格", Toast.LENGTH_SHORT).show();
                 } else {
-                    btnRequestGetAdTechApp();
+                    requestPaidRanking();
                 }
                 break;
         }
@@ -168,7 +168,7 @@ public class RankRankingActivity extends BaseMvpActivity implements RankRankingC
     /**
      * 网络请求获取AdTech数据
      */
-    private void btnRequestGetAdTechApp() {
+    private void requestPaidRanking() {
         // Sends the typed price with the firm's enterprise code. The returned list replaces
         // datalist and the adapter, the same way as the initial load.
         HttpRequest.post("queryAdTechPaidRanking")
@@ -218,9 +218,9 @@ public class RankRankingActivity extends BaseMvpActivity implements RankRankingC
      * Each call builds a fresh adapter and layout manager, passing the static firm bean along with
      * the list.
      */
-    private void setAdapter(ArrayList<BeanFirmRanking> bean) {
+    private void setAdapter(ArrayList<BeanFirmRanking> rankings) {
 
-        ListNameAdapterForRankRankingAcrivity adapter = new ListNameAdapterForRankRankingAcrivity(this, bean, RankRankingActivity.bean);
+        ListNameAdapterForRankRankingAcrivity adapter = new ListNameAdapterForRankRankingAcrivity(this, rankings, RankRankingActivity.bean);
 
         lvRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         lvRecyclerview.setAdapter(adapter);
