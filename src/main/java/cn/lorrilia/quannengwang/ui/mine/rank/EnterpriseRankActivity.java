@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import cn.lorrilia.baselibrary.base.BaseMvpActivity;
 import cn.lorrilia.quannengwang.R;
 import cn.lorrilia.quannengwang.beans.BeanFirmRanking;
+import cn.lorrilia.quannengwang.constans.Constans;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
@@ -90,9 +91,9 @@ public class EnterpriseRankActivity extends BaseMvpActivity<EnterpriseRankPresen
 
     @Override
     protected void initTitleBar() {
-       if(type == 1){
+       if(type == Constans.qiyepaimingguanli){
            setTitle("企业排名");
-       }else if(type == 2){
+       }else if(type == Constans.shangjiapaimingguanli){
            setTitle("商家排名");
        }
     }
