@@ -202,7 +202,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
                     public void onSuccess(BeanSaveMemberRechargeOrderApp bean) {
                         if (bean != null){
                             // Uses the same openid for the payment request as for the order.
-                            reuestWechantMemberRecharge(bean.getOrderNumber(),openid);
+                            requestWechantMemberRecharge(bean.getOrderNumber(),openid);
                         }else {
                             Toast.makeText(RechargeActivity.this,"未能生成订单",Toast.LENGTH_SHORT).show();
                         }
@@ -234,7 +234,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
     /**
      * Second step. It fetches the payment parameters for the order and hands them to WeChatPay.
      */
-    private void reuestWechantMemberRecharge(String orderNumber, String openid){
+    private void requestWechantMemberRecharge(String orderNumber, String openid){
         HttpRequest.post("wechantMemberRecharge")
                 .params("appid", "YOUR_WECHAT_APP_ID")
                 .params("openid",openid)

@@ -80,13 +80,13 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
                     return;
                 }
 
-                requestWhitDraw();
+                requestWithdraw();
                 break;
             default:
         }
     }
 
-    private void requestWhitDraw() {
+    private void requestWithdraw() {
         // cashAmt is sent exactly as typed. The member code and openid come from the stored user
         // info.
         HttpRequest.post("saveMemberCash")
