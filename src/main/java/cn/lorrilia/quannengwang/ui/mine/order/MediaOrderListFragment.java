@@ -2,7 +2,6 @@ package cn.lorrilia.quannengwang.ui.mine.order;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,7 +97,7 @@ public class MediaOrderListFragment extends BaseRecyclerListNewFragment<OrderPur
     @SuppressLint("SetTextI18n")
     @Override
     protected void initHolder(BaseViewHolder holder, OrderPurchaseBean item) {
-        ImageLoader.load(getActivity(), item.getPromotionLogo(), (ImageView) holder.getView(R.id.imageView), R.mipmap.ic_default_avatar);
+        ImageLoader.load(getActivity(), item.getPromotionLogo(), holder.getView(R.id.imageView), R.mipmap.ic_default_avatar);
         holder.setText(R.id.tv_order_price, "总价：" + item.getPrice());
         holder.setText(R.id.tv_order_num, "数量：" + item.getNum());
         holder.setText(R.id.tv_order_time, CommonUtils.millsToTimeDay(item.getCreateDt()));

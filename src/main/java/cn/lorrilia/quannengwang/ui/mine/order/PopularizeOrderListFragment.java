@@ -2,7 +2,6 @@ package cn.lorrilia.quannengwang.ui.mine.order;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,7 +95,7 @@ public class PopularizeOrderListFragment extends BaseRecyclerListNewFragment<Ord
     @Override
     protected void initHolder(BaseViewHolder holder, OrderReleaseBean item) {
 
-        ImageLoader.load(getActivity(), item.getPicUrl(), (ImageView) holder.getView(R.id.imageView), R.mipmap.ic_default_avatar);
+        ImageLoader.load(getActivity(), item.getPicUrl(), holder.getView(R.id.imageView), R.mipmap.ic_default_avatar);
         // createDt is in milliseconds and is shown formatted to the day.
         holder.setText(R.id.tv_order_time, "下单时间：" + CommonUtils.millsToTimeDay(item.getCreateDt()));
         holder.setText(R.id.tv_name, "主题：" + item.getTaskName());
