@@ -48,9 +48,7 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
     @Override
     protected void requestData() {
         // The member code comes from the locally stored user record.
-        UserBean userInfo = DataBaseManager.getUserInfo();
-        String memberCode = userInfo.getMemberCode();
-        mPresenter.queryUserInfo(memberCode);
+        mPresenter.queryUserInfo(DataBaseManager.getUserInfo().getMemberCode());
     }
 
     @Override
