@@ -192,8 +192,8 @@ public class PopularAutActivity extends BaseMvpActivity<PopularAutPresenter> imp
         new RxPermissions(this)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .as(RxUtils.bindLifecycleOwner(this))
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         startChooseImage();
                     }
                 });

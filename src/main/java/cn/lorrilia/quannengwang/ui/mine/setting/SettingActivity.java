@@ -201,8 +201,8 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean){
+                    public void onNext(Boolean cleared) {
+                        if (cleared){
                             // Only the label is cleared. The size is not measured again.
                             mTvCacheSize.setText("");
                         }
