@@ -405,9 +405,9 @@ if(checkLogin()){
      */
     private boolean checkLogin() {
         if (DataBaseManager.getUserInfo() == null) {
-            boolean aBoolean = SPUtils.getInstance().getBoolean("first");
-            Log.d(TAG, "checkLogin  22222: "+aBoolean);
-            if(aBoolean) {
+            boolean agreed = SPUtils.getInstance().getBoolean("first");
+            Log.d(TAG, "checkLogin  22222: "+agreed);
+            if(agreed) {
                 Log.d(TAG, "checkLogin: 1·1111111111111");
                 new MessageDialog.Builder(getContext())
                         .setMessage("你还没有登录，现在去登录吗?")
