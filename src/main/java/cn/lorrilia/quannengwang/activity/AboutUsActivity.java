@@ -52,21 +52,21 @@ public class AboutUsActivity extends BaseSimpleActivity {
     protected void initListener() {
         // Dispatches on the type string set in initView. A type with no matching case does
         // nothing. A null item at the tapped position throws.
-        mAdapter.setOnItemClickListener((baseQuickAdapter, view, postion) -> {
-            String type = ((ImageTwoTextBean) Objects.requireNonNull(baseQuickAdapter.getItem(postion))).getType();
-            ((ImageTwoTextBean) Objects.requireNonNull(baseQuickAdapter.getItem(postion))).getText2();
+        mAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            String type = ((ImageTwoTextBean) Objects.requireNonNull(baseQuickAdapter.getItem(position))).getType();
+            ((ImageTwoTextBean) Objects.requireNonNull(baseQuickAdapter.getItem(position))).getText2();
             switch (type) {
                 case "phone":
-                    callPhone(((ImageTwoTextBean) Objects.requireNonNull(baseQuickAdapter.getItem(postion))).getText1());
+                    callPhone(((ImageTwoTextBean) Objects.requireNonNull(baseQuickAdapter.getItem(position))).getText1());
                     break;
                 case "qq":
-                    makeCopy(((ImageTwoTextBean) Objects.requireNonNull(baseQuickAdapter.getItem(postion))).getText1());
+                    makeCopy(((ImageTwoTextBean) Objects.requireNonNull(baseQuickAdapter.getItem(position))).getText1());
                     break;
                 case "gzh":
-                    makeCopy(((ImageTwoTextBean) Objects.requireNonNull(baseQuickAdapter.getItem(postion))).getText1());
+                    makeCopy(((ImageTwoTextBean) Objects.requireNonNull(baseQuickAdapter.getItem(position))).getText1());
                     break;
                 case "area":
-                    makeCopy(((ImageTwoTextBean) Objects.requireNonNull(baseQuickAdapter.getItem(postion))).getText1());
+                    makeCopy(((ImageTwoTextBean) Objects.requireNonNull(baseQuickAdapter.getItem(position))).getText1());
                     break;
             }
         });

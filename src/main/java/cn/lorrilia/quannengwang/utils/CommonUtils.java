@@ -165,7 +165,7 @@ public class CommonUtils {
                 .map(new Function<File, String>() {
                     @Override
                     public String apply(File file) {
-                        Bitmap bitmap = getimage(file.getAbsolutePath());
+                        Bitmap bitmap = getImage(file.getAbsolutePath());
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                         byte[] imageBytes = baos.toByteArray();
@@ -182,7 +182,7 @@ public class CommonUtils {
                      * 　:　图片的路径
                      * @return
                      */
-                    public Bitmap getimage(String srcPath) {
+                    public Bitmap getImage(String srcPath) {
                         BitmapFactory.Options newOpts = new BitmapFactory.Options();
                         // 开始读入图片，此时把options.inJustDecodeBounds 设回true
                         newOpts.inJustDecodeBounds = true;

@@ -88,7 +88,7 @@ public class PUtils {
 
     /**
      * The parameter named appid carries the openid and is sent as "openid". A successful save
-     * chains into reuestWechantMemberRecharge with the order number from the server.
+     * chains into requestWechantMemberRecharge with the order number from the server.
      */
     private void requestSaveMemberRechargeOrder(AppCompatActivity activity,String price,String appid,String memberCode,String payType) {
         HttpRequest.post("saveMemberRechargeOrderApp")
@@ -102,7 +102,7 @@ public class PUtils {
                     public void onSuccess(BeanSaveMemberRechargeOrderAppServiceImpl result) {
                         super.onSuccess(result);
                         if (result != null) {
-                            reuestWechantMemberRecharge(activity,result.getOrderNumber(),appid,price);
+                            requestWechantMemberRecharge(activity,result.getOrderNumber(),appid,price);
                         }else{
                             Toast.makeText(activity,"未能生成订单",Toast.LENGTH_SHORT).show();
                         }
@@ -115,7 +115,7 @@ public class PUtils {
                 });
     }
 
-    private void reuestWechantMemberRecharge(AppCompatActivity activity, String orderNumber, String openId, String price) {
+    private void requestWechantMemberRecharge(AppCompatActivity activity, String orderNumber, String openId, String price) {
         // Stored before the request is sent, so they stay saved even if the call fails.
         SharedUserInfo.getInstance().setShared(activity, Constans.orderNumber,orderNumber);
         SharedUserInfo.getInstance().setShared(activity,Constans.price,price);

@@ -62,7 +62,7 @@ public class WxPaying {
         sendWxRequestOwnSetActivity(context,memberRecharge,api);
     }
 
-    private void sendWxRequest(Context context, BeanWechantMemberRecharge memberRecharge, IWXAPI api,String exDatra) {
+    private void sendWxRequest(Context context, BeanWechantMemberRecharge memberRecharge, IWXAPI api,String extData) {
         PayReq request = new PayReq();
         request.appId = "WX_APP_ID";
         request.nonceStr = memberRecharge.getNonceStr();
@@ -72,7 +72,7 @@ public class WxPaying {
         request.prepayId = packageMsg.substring(10,packageMsg.length());
         request.timeStamp = memberRecharge.getTimeStamp();
         request.sign = memberRecharge.getPaySgin();
-        request.extData             = exDatra;
+        request.extData             = extData;
         boolean sendReq = api.sendReq(request);
         System.out.println(sendReq);
     }

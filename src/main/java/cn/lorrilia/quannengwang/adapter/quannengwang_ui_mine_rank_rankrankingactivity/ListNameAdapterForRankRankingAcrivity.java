@@ -61,21 +61,21 @@ public class ListNameAdapterForRankRankingAcrivity extends RecyclerView.Adapter<
         
         TextView tvnumber;
         
-        CircleImageView civHerader;
+        CircleImageView civHeader;
         
         TextView tvname;
         
         TextView tvprice;
         
-        TextView tvpesent;
+        TextView tvPresent;
         
         public ViewHolder(Context context, @NonNull View convertView) {
             super(convertView);
             tvnumber = convertView.findViewById(R.id.tv_number);
-            civHerader = convertView.findViewById(R.id.civ_header);
+            civHeader = convertView.findViewById(R.id.civ_header);
             tvname = convertView.findViewById(R.id.tv_name);
             tvprice = convertView.findViewById(R.id.tv_price);
-            tvpesent = convertView.findViewById(R.id.tv_present);
+            tvPresent = convertView.findViewById(R.id.tv_present);
         }
         
         public void setData(ArrayList<BeanFirmRanking> list, int position) {
@@ -85,16 +85,16 @@ public class ListNameAdapterForRankRankingAcrivity extends RecyclerView.Adapter<
             // lifecycle.
             Glide.with(context)
                     .load(list.get(position).getLogo())
-                    .into(civHerader);
+                    .into(civHeader);
             tvname.setText(list.get(position).getSkill());
             // equals() is called on the passed bean's code, so that code must be non-null. A null
             // code on a list item just fails to match.
             if (bean.getEnterpriseCode().equals(list.get(position).getEnterpriseCode())) {
                 // Both branches set visibility so that a recycled holder never keeps the marker
                 // from an earlier row.
-                tvpesent.setVisibility(View.VISIBLE);
+                tvPresent.setVisibility(View.VISIBLE);
             } else {
-                tvpesent.setVisibility(View.GONE);
+                tvPresent.setVisibility(View.GONE);
             }
         }
         

@@ -33,16 +33,16 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = View.inflate(context, R.layout.ownsetactivity_adapter, null);
-        return new ViewHodler(inflate);
+        return new ViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because onCreateViewHolder only ever returns ViewHodler.
-        ViewHodler viewHodler = (ViewHodler) holder;
+        // The cast holds because onCreateViewHolder only ever returns ViewHolder.
+        ViewHolder viewHolder = (ViewHolder) holder;
         // Glide loads off the main thread and replaces any earlier request on this ImageView when
         // the holder is rebound.
-        Glide.with(context).load(paths.get(position)).into(viewHodler.imageView);
+        Glide.with(context).load(paths.get(position)).into(viewHolder.imageView);
     }
 
     @Override
@@ -50,11 +50,11 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return paths.size();
     }
 
-    public class ViewHodler extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView imageView;
 
-        public ViewHodler(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.iv_OwnSetActivity_adapter);
         }
