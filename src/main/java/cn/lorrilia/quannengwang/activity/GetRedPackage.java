@@ -93,7 +93,7 @@ public class GetRedPackage extends AppCompatActivity {
     private void requestGetInvalidMan() {
         // Needs WeChat user info already stored under Constans.userresult; its openid is sent with
         // the request.
-        WxUserInfo wxUserinfo = JSONObject.parseObject(SharedUserInfo.getInstance().gettShared(Constans.userresult, getBaseContext()),
+        WxUserInfo wxUserinfo = JSONObject.parseObject(SharedUserInfo.getInstance().getShared(Constans.userresult, getBaseContext()),
                 WxUserInfo.class);
         HttpRequest.post("queryMemberInviteVIPMsgApp")
                 .params("memberCode", DataBaseManager.getUserInfo().getMemberCode())

@@ -76,7 +76,7 @@ public class PUtils {
     public void requestPay(AppCompatActivity activity,String price,String payType) {
         // The WeChat user is read as JSON from preferences. The not-logged-in toast appears when
         // parsing yields null or no user is stored.
-        WxUserInfo userInfo = JSONObject.parseObject(SharedUserInfo.getInstance().gettShared(
+        WxUserInfo userInfo = JSONObject.parseObject(SharedUserInfo.getInstance().getShared(
                 Constans.userresult,
                 activity
         ), WxUserInfo.class);

@@ -21,7 +21,7 @@ public class SharedUserInfo {
         edit.putString(key, value).commit();
     }
 
-    public String gettShared(String key, Context context) {
+    public String getShared(String key, Context context) {
         SharedPreferences sp = context.getSharedPreferences("file", Context.MODE_PRIVATE);
         // A missing key returns "", never null.
         String value = sp.getString(key,"");//存在且返回。不存在返回默认值

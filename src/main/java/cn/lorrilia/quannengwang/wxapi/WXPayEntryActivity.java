@@ -111,8 +111,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
      * 推广商品、涨粉、充值：提示订单号和金额，进入支付成功页
      */
     private void showPaySuccess() {
-        String orderNumber = SharedUserInfo.getInstance().gettShared(Constans.orderNumber, this);
-        String price = SharedUserInfo.getInstance().gettShared(Constans.price, this);
+        String orderNumber = SharedUserInfo.getInstance().getShared(Constans.orderNumber, this);
+        String price = SharedUserInfo.getInstance().getShared(Constans.price, this);
         ToastUtils.show(String.format("支付成功，订单号：%s，金额：%s元", orderNumber, price));
         PaySuccessActivity.start(this);
     }

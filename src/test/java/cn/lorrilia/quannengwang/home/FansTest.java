@@ -28,7 +28,7 @@ public class FansTest extends HomeTestBase {
   }
 
   private String sui(String key) {
-    return SharedUserInfo.getInstance().gettShared(key, org.robolectric.RuntimeEnvironment.getApplication());
+    return SharedUserInfo.getInstance().getShared(key, org.robolectric.RuntimeEnvironment.getApplication());
   }
 
   @Test

@@ -75,8 +75,8 @@ public class PromotionTest extends HomeTestBase {
     PopularizeDetailActivity a = detail();
     view(a, "tv_popularize_pay").performClick();
     payRequestSent();
-    assertEquals("P0001", SharedUserInfo.getInstance().gettShared(Constans.promotionCode, a));
-    assertEquals("299.0", SharedUserInfo.getInstance().gettShared(Constans.price, a));
+    assertEquals("P0001", SharedUserInfo.getInstance().getShared(Constans.promotionCode, a));
+    assertEquals("299.0", SharedUserInfo.getInstance().getShared(Constans.price, a));
   }
 
   @Test

@@ -64,7 +64,7 @@ public class SignInTest extends AppTest {
     waitFor("signed in", () -> DataBaseManager.getUserInfo() != null);
     assertEquals("M0001", SPUtils.getInstance().getString("user_code"));
     assertEquals("13800000000", SPUtils.getInstance().getString("last_login_phone"));
-    WxUserInfo stored = JSON.parseObject(SharedUserInfo.getInstance().gettShared(Constans.userresult, app()), WxUserInfo.class);
+    WxUserInfo stored = JSON.parseObject(SharedUserInfo.getInstance().getShared(Constans.userresult, app()), WxUserInfo.class);
     assertEquals("wx_openid_known", stored.getOpenid());
     assertEquals("小明", stored.getNickname());
     assertTrue(main.isFinishing());
@@ -266,7 +266,7 @@ public class SignInTest extends AppTest {
 
     assertNull(DataBaseManager.getUserInfo());
     assertEquals("", SPUtils.getInstance().getString("user_code"));
-    assertEquals("", SharedUserInfo.getInstance().gettShared(Constans.userresult, app()));
+    assertEquals("", SharedUserInfo.getInstance().getShared(Constans.userresult, app()));
     assertTrue(settings.isFinishing());
     assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
   }

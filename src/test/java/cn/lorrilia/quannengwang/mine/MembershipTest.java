@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MembershipTest extends AppTest {
 
   private static String shared(String key) {
-    return SharedUserInfo.getInstance().gettShared(key, RuntimeEnvironment.getApplication());
+    return SharedUserInfo.getInstance().getShared(key, RuntimeEnvironment.getApplication());
   }
 
   @Test

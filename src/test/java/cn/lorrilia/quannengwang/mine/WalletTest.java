@@ -75,7 +75,7 @@ public class WalletTest extends AppTest {
     assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
     assertEquals(128.5, member().getDoubleValue("price"), 0.001);
 
-    String order = sp.gettShared(Constans.orderNumber, screen);
+    String order = sp.getShared(Constans.orderNumber, screen);
     markPaid(order);
     payAnswer("fansRecharge", BaseResp.ErrCode.ERR_OK);
     assertEquals("支付成功，订单号：" + order + "，金额：30元", ShadowToast.getTextOfLatestToast());
@@ -91,7 +91,7 @@ public class WalletTest extends AppTest {
     assertEquals("请勾选充值协议", ShadowToast.getTextOfLatestToast());
     idle(300);
     assertNull(nextStarted());
-    assertEquals("", SharedUserInfo.getInstance().gettShared(Constans.orderNumber, screen));
+    assertEquals("", SharedUserInfo.getInstance().getShared(Constans.orderNumber, screen));
   }
 
   @Test
@@ -102,7 +102,7 @@ public class WalletTest extends AppTest {
     view(screen, "btn_commit").performClick();
     assertEquals("暂未登录，无法发起订单", ShadowToast.getTextOfLatestToast());
     idle(300);
-    assertEquals("", SharedUserInfo.getInstance().gettShared(Constans.orderNumber, screen));
+    assertEquals("", SharedUserInfo.getInstance().getShared(Constans.orderNumber, screen));
   }
 
   @Test

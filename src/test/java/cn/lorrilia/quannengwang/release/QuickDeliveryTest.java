@@ -46,7 +46,7 @@ public class QuickDeliveryTest extends ReleaseAppTest {
     assertEquals("20.0", text(view(quick, "tv_platform_money")));
 
     orderAndPay(quick, "春季推广", "41");
-    assertEquals("49.2", SharedUserInfo.getInstance().gettShared(Constans.price, quick));
+    assertEquals("49.2", SharedUserInfo.getInstance().getShared(Constans.price, quick));
   }
 
   @Test

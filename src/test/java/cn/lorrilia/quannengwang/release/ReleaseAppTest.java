@@ -48,7 +48,7 @@ abstract class ReleaseAppTest extends AppTest {
 
   /** The order number the app saved before asking WeChat to pay ("" before). */
   protected static String orderNumber() {
-    return SharedUserInfo.getInstance().gettShared(Constans.orderNumber, RuntimeEnvironment.getApplication());
+    return SharedUserInfo.getInstance().getShared(Constans.orderNumber, RuntimeEnvironment.getApplication());
   }
 
   /** The member's published tasks on the backend, newest first. */

@@ -201,7 +201,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 PopularizeActivity.start(getContext());
                 break;
             case R.id.img_zf:
-                WxUserInfo info = JSONObject.parseObject(SharedUserInfo.getInstance().gettShared(Constans.userresult, getActivity()), WxUserInfo.class);
+                WxUserInfo info = JSONObject.parseObject(SharedUserInfo.getInstance().getShared(Constans.userresult, getActivity()), WxUserInfo.class);
                 if (info != null) {
                     info.getOpenid();
                 }

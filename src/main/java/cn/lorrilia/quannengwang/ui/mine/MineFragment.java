@@ -219,7 +219,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 // nothing is saved or parsing yields nothing. In that case the openid text is set to null.
 if(checkLogin()){
         WxUserInfo userInfo = JSONObject.parseObject(SharedUserInfo.getInstance()
-                .gettShared(Constans.userresult,getContext()), WxUserInfo.class);
+                .getShared(Constans.userresult,getContext()), WxUserInfo.class);
     openid.setText(userInfo != null ? userInfo.getOpenid() : null);
     openid.setOnClickListener(new View.OnClickListener() {
         @Override

@@ -444,7 +444,7 @@ public class OwnSetActivity extends BaseMvpActivity<OwnSetPresenter> implements 
         }
         UserBean userBean = DataBaseManager.getUserInfo();
         WxUserInfo wxUserInfo = JSONObject.parseObject(SharedUserInfo.getInstance()
-                .gettShared(Constans.userresult, getBaseContext()), WxUserInfo.class);
+                .getShared(Constans.userresult, getBaseContext()), WxUserInfo.class);
         if (userBean == null || wxUserInfo == null) {
             Toast.makeText(this, "暂未登录，无法发起订单", Toast.LENGTH_SHORT).show();
             return;
@@ -575,7 +575,7 @@ public class OwnSetActivity extends BaseMvpActivity<OwnSetPresenter> implements 
      * 支付成功后提交投放（WXPayEntryActivity 调用）
      */
     public void requestOwnSetPut() {
-        String form = SharedUserInfo.getInstance().gettShared(Constans.myorderform, this);
+        String form = SharedUserInfo.getInstance().getShared(Constans.myorderform, this);
         BeansavePromotionIndependentApp bean = JSONObject.parseObject(form, BeansavePromotionIndependentApp.class);
         UserBean userBean = DataBaseManager.getUserInfo();
         if (bean == null || userBean == null) {
@@ -585,7 +585,7 @@ public class OwnSetActivity extends BaseMvpActivity<OwnSetPresenter> implements 
                 .params(bean)
                 .params("memberCode", userBean.getMemberCode())
                 .params("memberName", userBean.getMemberName())
-                .params("orderNumber", SharedUserInfo.getInstance().gettShared(Constans.orderNumber, this))
+                .params("orderNumber", SharedUserInfo.getInstance().getShared(Constans.orderNumber, this))
                 .params("drawType", model)
                 .params("promotionType", promotionType)
                 .params("picList", TextUtils.join(",", onLineImgs))

@@ -170,7 +170,7 @@ public class QuickDeliveryActivity extends BaseMvpActivity<QuickDeliveryPresente
         String totalPrice = BigDecimal.valueOf(price).multiply(new BigDecimal("1.2")).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
 
         SharedUserInfo.getInstance().setShared(this, Constans.price, totalPrice);
-        String userInfo = SharedUserInfo.getInstance().gettShared(Constans.userresult, getBaseContext());
+        String userInfo = SharedUserInfo.getInstance().getShared(Constans.userresult, getBaseContext());
         WxUserInfo wxUserInfo = JSONObject.parseObject(userInfo, WxUserInfo.class);
         if (wxUserInfo != null && userBean != null) {
             String openid = wxUserInfo.getOpenid();

@@ -195,7 +195,7 @@ public class FansDetailActivity extends BaseMvpActivity<FansDetailPresenter> imp
         String mediaId = etId.getText() + "";
         String fansName = mFansBean.getFansName();
         //判断是否登陆
-        String userresult = SharedUserInfo.getInstance().gettShared(Constans.userresult, getBaseContext());
+        String userresult = SharedUserInfo.getInstance().getShared(Constans.userresult, getBaseContext());
         WxUserInfo wxUserInfo = JSONObject.parseObject(userresult, WxUserInfo.class);
 
         if (wxUserInfo != null && DataBaseManager.getUserInfo() != null) {

@@ -288,7 +288,7 @@ public class PopularizeDetailActivity extends BaseMvpActivity<PopularizeDetailPr
         String pay = (String) mTvPrice.getText();
         String price = pay.substring(1, pay.length());
         String promotionCode = mPopularizeBean.getPromotionCode();
-        WxUserInfo userInfo = JSONObject.parseObject(SharedUserInfo.getInstance().gettShared(Constans.userresult, getBaseContext()), WxUserInfo.class);
+        WxUserInfo userInfo = JSONObject.parseObject(SharedUserInfo.getInstance().getShared(Constans.userresult, getBaseContext()), WxUserInfo.class);
         if (userInfo != null) {
             requestSaveMemberRechargeOrder(price, promotionCode, userInfo.getOpenid());
         } else {

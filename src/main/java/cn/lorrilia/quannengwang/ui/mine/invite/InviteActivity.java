@@ -223,7 +223,7 @@ public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements 
             // The server's logo and member name are overridden by the WeChat profile saved in
             // shared preferences. The name is replaced at once; the avatar is replaced when Glide
             // finishes loading.
-            String userinfo = SharedUserInfo.getInstance().gettShared(Constans.userresult, InviteActivity.this);
+            String userinfo = SharedUserInfo.getInstance().getShared(Constans.userresult, InviteActivity.this);
             WxUserInfo wxUserInfo = JSONObject.parseObject(userinfo, WxUserInfo.class);
             Glide.with(InviteActivity.this).load(wxUserInfo.getHeadimgurl()).into(mIvAvatar);
             mTvMemberName.setVisibility(View.VISIBLE);

@@ -173,7 +173,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
 
         // The openid comes from the stored WeChat login result. If that record is missing, no
         // order is started and a toast is shown.
-        WxUserInfo wxUserInfo = JSONObject.parseObject(SharedUserInfo.getInstance().gettShared(Constans.userresult, getBaseContext()),WxUserInfo.class);
+        WxUserInfo wxUserInfo = JSONObject.parseObject(SharedUserInfo.getInstance().getShared(Constans.userresult, getBaseContext()),WxUserInfo.class);
         if (wxUserInfo != null){
             requestSaveMemberRechargeOrder(memberCode,price,wxUserInfo.getOpenid());
         }else {
