@@ -35,7 +35,7 @@ import java.util.List;
 public class PopularListFragment extends BaseRecyclerListFragment<UserBean, ResultPageListBean<UserBean>> {
 
     private String type;
-    private SendMessageCommunitor sendMessage;
+    private SendMessageCommunicator sendMessage;
     @BindView(R.id.tv_yuyue)
     TextView mTvyuyue;
 
@@ -171,15 +171,15 @@ public class PopularListFragment extends BaseRecyclerListFragment<UserBean, Resu
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The cast throws ClassCastException unless the host activity implements
-        // SendMessageCommunitor.
-        sendMessage = (SendMessageCommunitor) activity;
+        // SendMessageCommunicator.
+        sendMessage = (SendMessageCommunicator) activity;
     }
 
     /**
      * The host activity implements this. It is called after a successful request from a row
      * button.
      */
-    public interface SendMessageCommunitor {
+    public interface SendMessageCommunicator {
         void sendMessage();
     }
 

@@ -19,11 +19,11 @@ import com.blankj.utilcode.util.FragmentUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Implements SendMessageCommunitor so that PopularListFragment can ask for the count badge to be
+ * Implements SendMessageCommunicator so that PopularListFragment can ask for the count badge to be
  * refreshed through sendMessage.
  */
 public class PopularManActivity extends BaseMvpActivity<PopularManPresenter> implements PopularManContract.View,
-        PopularListFragment.SendMessageCommunitor {
+        PopularListFragment.SendMessageCommunicator {
 
     @BindView(R.id.iv_avatar1)
     CircleImageView mAvatar1;
