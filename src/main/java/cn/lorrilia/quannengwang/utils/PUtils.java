@@ -87,12 +87,12 @@ public class PUtils {
     }
 
     /**
-     * The parameter named appid carries the openid and is sent as "openid". A successful save
+     * The openId is sent as "openid". A successful save
      * chains into requestWechantMemberRecharge with the order number from the server.
      */
-    private void requestSaveMemberRechargeOrder(AppCompatActivity activity,String price,String appid,String memberCode,String payType) {
+    private void requestSaveMemberRechargeOrder(AppCompatActivity activity,String price,String openId,String memberCode,String payType) {
         HttpRequest.post("saveMemberRechargeOrderApp")
-                .params("openid", appid)
+                .params("openid", openId)
                 .params("payType", payType)
                 .params("price", price)
                 .params("memberCode", memberCode)
@@ -102,7 +102,7 @@ public class PUtils {
                     public void onSuccess(BeanSaveMemberRechargeOrderAppServiceImpl result) {
                         super.onSuccess(result);
                         if (result != null) {
-                            requestWechantMemberRecharge(activity,result.getOrderNumber(),appid,price);
+                            requestWechantMemberRecharge(activity,result.getOrderNumber(),openId,price);
                         }else{
                             Toast.makeText(activity,"未能生成订单",Toast.LENGTH_SHORT).show();
                         }
