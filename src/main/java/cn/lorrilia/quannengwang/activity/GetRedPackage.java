@@ -86,11 +86,11 @@ public class GetRedPackage extends AppCompatActivity {
         tvTitle.setText("领取红包");
 
         //获取数据，并填入
-        requestGetInvalidMan();
+        requestInvitedMembers();
 
     }
 
-    private void requestGetInvalidMan() {
+    private void requestInvitedMembers() {
         // Needs WeChat user info already stored under Constans.userresult; its openid is sent with
         // the request.
         WxUserInfo wxUserinfo = JSONObject.parseObject(SharedUserInfo.getInstance().getShared(Constans.userresult, getBaseContext()),
