@@ -327,8 +327,8 @@ public class MainActivity extends BaseSimpleActivity implements EventManager.Eve
 		navigationController.setSelect(3);
 	}
 
-	public void gotoBusiness(int i) {
-		navigationController.setSelect(i);
+	public void gotoBusiness(int page) {
+		navigationController.setSelect(page);
 	}
 
 	/**

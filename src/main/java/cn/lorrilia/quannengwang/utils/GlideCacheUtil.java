@@ -65,11 +65,11 @@ public class GlideCacheUtil {
         if (fileList == null) {
             return file.isFile() ? file.length() : 0;
         }
-        for (File aFileList : fileList) {
-            if (aFileList.isDirectory()) {
-                size = size + getFolderSize(aFileList);
+        for (File child : fileList) {
+            if (child.isDirectory()) {
+                size = size + getFolderSize(child);
             } else {
-                size = size + aFileList.length();
+                size = size + child.length();
             }
         }
         return size;

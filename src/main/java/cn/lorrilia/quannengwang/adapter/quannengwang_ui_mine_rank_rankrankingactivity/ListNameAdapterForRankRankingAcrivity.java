@@ -43,13 +43,13 @@ public class ListNameAdapterForRankRankingAcrivity extends RecyclerView.Adapter<
     
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(context, inflate.inflate(R.layout.get_redpackage_list, null));
     }
     
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        viewHolder.setData(list, i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        viewHolder.setData(list, position);
     }
     
     @Override
