@@ -58,7 +58,7 @@ public class UploadScreen extends BaseMvpActivity implements UploadScreenAdapter
      * Local paths of the picked images. Each successful upload removes the head entry, so this
      * list is also the upload queue.
      */
-    private List<String> strings;                                //图片的路径
+    private List<String> imagePaths;                             //图片的路径
     /**
      * URLs returned by the uploads, consumed from the front by savePictureData.
      */
@@ -86,13 +86,13 @@ public class UploadScreen extends BaseMvpActivity implements UploadScreenAdapter
         //获取任务id
         taskCode = getIntent().getStringExtra("taskCode");
         orderNumber = getIntent().getStringExtra("orderNumber");
-        strings = new ArrayList<>();
+        imagePaths = new ArrayList<>();
         onLineImgs = new ArrayList<>();
         affirmCommit.setOnClickListener(new UploadScreen.affirmCommitOnClickListener());
         //设置适配器
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         imageList.setLayoutManager(gridLayoutManager);
-        adapter = new UploadScreenAdapter(this, strings);
+        adapter = new UploadScreenAdapter(this, imagePaths);
         imageList.setAdapter(adapter);
         upload.setOnClickListener(new UploadScreen.uploadImgOnClickListener());
         adapter.setImageItemClick(this);            //删除图片
@@ -127,9 +127,9 @@ public class UploadScreen extends BaseMvpActivity implements UploadScreenAdapter
         public void onClick(View view) {
             // With no image picked, nothing happens and the order is not submitted. URLs left by
             // a failed save are saved again.
-            if (strings != null && strings.size() > 0) {
+            if (imagePaths != null && imagePaths.size() > 0) {
                 showLoading();
-                uploadImage(new File(strings.get(0)));
+                uploadImage(new File(imagePaths.get(0)));
             } else if (onLineImgs.size() > 0) {
                 showLoading();
                 savePictureData();
@@ -141,7 +141,7 @@ public class UploadScreen extends BaseMvpActivity implements UploadScreenAdapter
      * 上传图片
      */
     public void uploadImage(File file) {
-        // Uploads the head of strings. onNext removes it and recurses on the next one, so uploads
+        // Uploads the head of imagePaths. onNext removes it and recurses on the next one, so uploads
         // are strictly sequential and URLs land in onLineImgs in selection order.
         CommonUtils.uploadImageObservable(file, this).compose(RxUtils.rxSchedulerHelper())
                 .as(RxUtils.bindLifecycleOwner(this))
@@ -153,10 +153,10 @@ public class UploadScreen extends BaseMvpActivity implements UploadScreenAdapter
 
                     @Override
                     public void onNext(String s) {
-                        strings.remove(0);
+                        imagePaths.remove(0);
                         onLineImgs.add(s);
-                        if (strings.size() > 0) {
-                            uploadImage(new File(strings.get(0)));
+                        if (imagePaths.size() > 0) {
+                            uploadImage(new File(imagePaths.get(0)));
                         } else {
                             savePictureData();
                         }
@@ -170,7 +170,7 @@ public class UploadScreen extends BaseMvpActivity implements UploadScreenAdapter
                     @Override
                     public void onError(ApiException e) {
                         e.printStackTrace();
-                        // The failed image stays at the head of strings; confirm uploads it again.
+                        // The failed image stays at the head of imagePaths; confirm uploads it again.
                         hideLoading();
                         ToastUtils.show(e.getMessage());
                     }
@@ -266,9 +266,9 @@ public class UploadScreen extends BaseMvpActivity implements UploadScreenAdapter
     public void imageClick(View view, int position) {
         // Removes the tapped image. Once fewer than 9 remain, the upload button is shown again.
         // The grid shows only images not yet uploaded, so the URLs already uploaded stay.
-        strings.remove(position);
+        imagePaths.remove(position);
         adapter.notifyDataSetChanged();
-        if(strings.size()<9){
+        if(imagePaths.size()<9){
             upload.setVisibility(View.VISIBLE);
         }
     }
@@ -313,7 +313,7 @@ public class UploadScreen extends BaseMvpActivity implements UploadScreenAdapter
                 //配置CaptureStrategy
                 .captureStrategy(new CaptureStrategy(true, "cn.lorrilia.quannengwang.fileprovider", "/quannengwang/capture_images"))
                 //设置可选取的图片
-                .maxSelectable(9 - strings.size())
+                .maxSelectable(9 - imagePaths.size())
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f) //缩略图缩放比例
                 .imageEngine(new Glide4Engine())    //图片加载引擎
@@ -330,12 +330,12 @@ public class UploadScreen extends BaseMvpActivity implements UploadScreenAdapter
                 for (int i = 0; i < list.size(); i++) {
                     // Paths already in the list are skipped, so picking the same photo twice adds
                     // it once.
-                    if (!strings.contains(list.get(i))) {
-                        strings.add(list.get(i));
+                    if (!imagePaths.contains(list.get(i))) {
+                        imagePaths.add(list.get(i));
                     }
                 }
                 // Hides the upload button at 9 images, the same cap the picker enforces.
-                if (strings.size() >= 9) {
+                if (imagePaths.size() >= 9) {
                     upload.setVisibility(View.GONE);
                 } else {
                     upload.setVisibility(View.VISIBLE);
