@@ -130,8 +130,7 @@ public class AboutUsActivity extends BaseSimpleActivity {
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
         // needed and the user still has to confirm the call.
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data = Uri.parse("tel:" + phoneNum);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phoneNum));
         startActivity(intent);
     }
 

@@ -191,14 +191,12 @@ public class UploadImageFragment
             switch (requestCode) {
                 case REQUEST_CODE_CHOOSE_IMAGE_ADD:
                     if (data != null) {
-                        List<String> mSelected = Matisse.obtainPathResult(data);
-                        compressImages(REQUEST_CODE_CHOOSE_IMAGE_ADD, mSelected);
+                        compressImages(REQUEST_CODE_CHOOSE_IMAGE_ADD, Matisse.obtainPathResult(data));
                     }
                     break;
                 case REQUEST_CODE_CHOOSE_IMAGE_REPLACE:
                     if (data != null) {
-                        List<String> mSelected = Matisse.obtainPathResult(data);
-                        compressImages(REQUEST_CODE_CHOOSE_IMAGE_REPLACE, mSelected);
+                        compressImages(REQUEST_CODE_CHOOSE_IMAGE_REPLACE, Matisse.obtainPathResult(data));
                     }
                     break;
             }

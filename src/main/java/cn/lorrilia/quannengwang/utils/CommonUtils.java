@@ -233,9 +233,8 @@ public class CommonUtils {
                         }
                         ByteArrayInputStream isBm = new ByteArrayInputStream(
                                 baos.toByteArray());// 把压缩后的数据baos存放到ByteArrayInputStream中
-                        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null,
+                        return BitmapFactory.decodeStream(isBm, null,
                                 null);// 把ByteArrayInputStream数据生成图片
-                        return bitmap;
                     }
                 })
                 .subscribeOn(Schedulers.computation())
@@ -248,8 +247,7 @@ public class CommonUtils {
                                 .map(s -> {
                                     // A missing picUrl yields null, which RxJava's map rejects, so
                                     // the subscriber gets onError.
-                                    String url = (String) s.get("picUrl");
-                                    return url;
+                                    return (String) s.get("picUrl");
                                 })
                                 .compose(RxUtils.rxSchedulerHelper());
 

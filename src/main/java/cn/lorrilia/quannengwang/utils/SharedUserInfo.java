@@ -24,7 +24,6 @@ public class SharedUserInfo {
     public String getShared(String key, Context context) {
         SharedPreferences sp = context.getSharedPreferences("file", Context.MODE_PRIVATE);
         // A missing key returns "", never null.
-        String value = sp.getString(key,"");//存在且返回。不存在返回默认值
-        return value;
+        return sp.getString(key,"");//存在且返回。不存在返回默认值
     }
 }

@@ -32,8 +32,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = View.inflate(context, R.layout.ownsetactivity_adapter, null);
-        return new ViewHolder(inflate);
+        return new ViewHolder(View.inflate(context, R.layout.ownsetactivity_adapter, null));
     }
 
     @Override
