@@ -1,7 +1,6 @@
 package cn.lorrilia.quannengwang.fragment;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +59,7 @@ public class InviteNumListFragment extends BaseRecyclerListFragment<UserBean, Re
     @Override
     protected void initHolder(BaseViewHolder holder, UserBean item) {
         // ic_default_avatar is passed along with the logo URL to ImageLoader.
-        ImageLoader.load(getContext(), item.getLogo(), (ImageView) holder.getView(R.id.imageView), R.mipmap.ic_default_avatar);
+        ImageLoader.load(getContext(), item.getLogo(), holder.getView(R.id.imageView), R.mipmap.ic_default_avatar);
         holder.setText(R.id.tv_name, item.getNickName());
         holder.setText(R.id.tv_type, item.getLevel());
         // cardTime goes through the same day formatter that the commission list uses for createDt.

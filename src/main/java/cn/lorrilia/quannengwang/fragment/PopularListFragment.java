@@ -3,7 +3,6 @@ package cn.lorrilia.quannengwang.fragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +71,7 @@ public class PopularListFragment extends BaseRecyclerListFragment<UserBean, Resu
         // The row position indexes the adapter's current data. The member code and this fragment's
         // type are passed to the detail screen.
         return (adapter, view, position) -> PopularManDetailActivity.start(getContext(),
-                ((UserBean) mAdapter.getItem(position)).getMemberCode(), type);
+                mAdapter.getItem(position).getMemberCode(), type);
     }
 
     @Override
@@ -100,7 +99,7 @@ public class PopularListFragment extends BaseRecyclerListFragment<UserBean, Resu
 
     @Override
     protected void initHolder(BaseViewHolder helper, UserBean item) {
-        ImageLoader.load(getContext(), item.getLogo(), (ImageView) helper.getView(R.id.imageView),
+        ImageLoader.load(getContext(), item.getLogo(), helper.getView(R.id.imageView),
                 R.mipmap.ic_default_avatar);
         helper.setText(R.id.tv_name, item.getNickName());
         helper.setText(R.id.tv_fans_num, "粉丝量：" + item.getVisit());

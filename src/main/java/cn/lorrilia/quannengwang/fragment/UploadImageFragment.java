@@ -367,10 +367,10 @@ public class UploadImageFragment
             protected void convert(BaseViewHolder helper, UploadImageBean item) {
                 if (item.getType() == 0) {
                     ImageLoader.load(getContext(), item.getResId(),
-                            (ImageView) helper.getView(R.id.imageView));
+                            helper.getView(R.id.imageView));
                 } else {
                     ImageLoader.load(getContext(), item.getFile(),
-                            (ImageView) helper.getView(R.id.imageView));
+                            helper.getView(R.id.imageView));
                 }
                 ImageView ivDelete = helper.getView(R.id.iv_delete);
                 if (item.isDeleting()) {

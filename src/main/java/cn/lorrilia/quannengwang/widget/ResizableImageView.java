@@ -22,7 +22,7 @@ public class ResizableImageView extends ImageView {
         if (d != null) {
             // full available width, height scaled to the drawable's aspect ratio (rounded up)
             int width = MeasureSpec.getSize(widthMeasureSpec);
-            int height = (int) Math.ceil((float) width * (float) d.getIntrinsicHeight() / (float) d.getIntrinsicWidth());
+            int height = (int) Math.ceil((float) width * d.getIntrinsicHeight() / d.getIntrinsicWidth());
             setMeasuredDimension(width, height);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
