@@ -53,7 +53,7 @@ public class UploadScreen extends BaseMvpActivity implements UploadScreenAdapter
     TextView upload;
     @BindView(R.id.affirm_commit)
     Button affirmCommit;
-    private final int STARACTIVITY_IMAGE_CODE = 1;
+    private final int REQUEST_CODE_CHOOSE_IMAGE = 1;
     /**
      * Local paths of the picked images. Each successful upload removes the head entry, so this
      * list is also the upload queue.
@@ -317,7 +317,7 @@ public class UploadScreen extends BaseMvpActivity implements UploadScreenAdapter
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f) //缩略图缩放比例
                 .imageEngine(new Glide4Engine())    //图片加载引擎
-                .forResult(STARACTIVITY_IMAGE_CODE);//开启
+                .forResult(REQUEST_CODE_CHOOSE_IMAGE);//开启
     }
 
     @Override

@@ -195,15 +195,15 @@ public class CommonUtils {
                         float hh = 300f;// 这里设置高度为300f
                         float ww = 200f;// 这里设置宽度为200f
                         // 缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
-                        int be = 2;// 默认缩放比为2
+                        int sampleSize = 2;// 默认缩放比为2
                         if (w > h && w > ww) {// 如果宽度大的话根据宽度固定大小缩放
-                            be = (int) (newOpts.outWidth / ww);
+                            sampleSize = (int) (newOpts.outWidth / ww);
                         } else if (w < h && h > hh) {// 如果高度高的话根据高度固定大小缩放
-                            be = (int) (newOpts.outHeight / hh);
+                            sampleSize = (int) (newOpts.outHeight / hh);
                         }
-                        if (be <= 0)
-                            be = 1;
-                        newOpts.inSampleSize = be;// 设置缩放比例
+                        if (sampleSize <= 0)
+                            sampleSize = 1;
+                        newOpts.inSampleSize = sampleSize;// 设置缩放比例
                         // 重新读入图片，注意此时把options.inJustDecodeBounds 设回false
                         bitmap = BitmapFactory.decodeFile(srcPath, newOpts);
                         return compressImage(bitmap);// 压缩好比例大小后再进行质量压缩
@@ -222,14 +222,14 @@ public class CommonUtils {
                         // quality 0, the next pass gets -10 and compress throws.
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         image.compress(Bitmap.CompressFormat.JPEG, 70, baos);
-                        int options = 90;
+                        int quality = 90;
                         // Integer division lets sizes up to 103423 bytes (101*1024-1) stop the
                         // loop.
                         while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
                             baos.reset();// 重置baos即清空baos
-                            image.compress(Bitmap.CompressFormat.JPEG, options,
-                                    baos);// 这里压缩options%，把压缩后的数据存放到baos中
-                            options -= 10;// 每次都减少10
+                            image.compress(Bitmap.CompressFormat.JPEG, quality,
+                                    baos);// 这里压缩quality%，把压缩后的数据存放到baos中
+                            quality -= 10;// 每次都减少10
                         }
                         ByteArrayInputStream isBm = new ByteArrayInputStream(
                                 baos.toByteArray());// 把压缩后的数据baos存放到ByteArrayInputStream中
