@@ -109,9 +109,9 @@ public class MainActivity extends BaseSimpleActivity implements EventManager.Eve
 	}
 
 	private int tabPage;
-	private XieYiMsgDialog showMsgDialog;
+	private XieYiMsgDialog agreementDialog;
 	private String WX_APP_ID="YOUR_WX_APP_ID";
-	private boolean first = false;
+	private boolean agreed = false;
 
 	/**
 	 * The agreement dialog shows until the user agrees once. Only the agree button stores "first"
@@ -119,18 +119,18 @@ public class MainActivity extends BaseSimpleActivity implements EventManager.Eve
 	 */
 	@Override
 	protected void initView() {
-		first = SPUtils.getInstance().getBoolean("first",false);
-		Log.d(TAG, "initView  111111: "+first);
-		if(!first){
+		agreed = SPUtils.getInstance().getBoolean("first",false);
+		Log.d(TAG, "initView  111111: "+agreed);
+		if(!agreed){
 			XieYiMsgDialog.Builder builder = new XieYiMsgDialog.Builder(this);
 			builder.setPositiveMessage("同意").setNegativeMessage("暂不使用").setTitle("用户协议和隐私政策");
 			builder.addPositiveAction(new XieYiMsgDialog.OnPositiveListener() {
 				@Override
 				public void onPositiveClick() {
-					// showMsgDialog is assigned after these listeners are built but before show(),
+					// agreementDialog is assigned after these listeners are built but before show(),
 					// so it is set by the time a button can be clicked.
-					if(showMsgDialog!=null){
-						showMsgDialog.dismiss();
+					if(agreementDialog!=null){
+						agreementDialog.dismiss();
 						SPUtils.getInstance().put("first",true);
 					}
 				}
@@ -138,18 +138,18 @@ public class MainActivity extends BaseSimpleActivity implements EventManager.Eve
 			builder.addNegativeAction(new XieYiMsgDialog.OnNegativeListener() {
 				@Override
 				public void onNegativeClick() {
-					if(showMsgDialog!=null){
-						showMsgDialog.dismiss();
+					if(agreementDialog!=null){
+						agreementDialog.dismiss();
 						finish();
 					}
 				}
 			});
-			showMsgDialog = builder.create();
+			agreementDialog = builder.create();
 			// Neither Back nor an outside touch closes it, so the user must pick one of the two
 			// buttons.
-			showMsgDialog.setCanceledOnTouchOutside(false);
-			showMsgDialog.setCancelable(false);
-			showMsgDialog.show();
+			agreementDialog.setCanceledOnTouchOutside(false);
+			agreementDialog.setCancelable(false);
+			agreementDialog.show();
 		}
 
 		// The tabs below are added in the same order as the fragments in initData.
