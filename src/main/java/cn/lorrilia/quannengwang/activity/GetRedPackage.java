@@ -23,7 +23,7 @@ import cn.lorrilia.baselibrary.http.exception.ApiException;
 import cn.lorrilia.quannengwang.R;
 import cn.lorrilia.quannengwang.WxUserInfo;
 import cn.lorrilia.quannengwang.adapter.quannengwang_activity_GetRedpackge.ListNameAdapter;
-import cn.lorrilia.quannengwang.beans.BeanGteRedPackageUserInfo;
+import cn.lorrilia.quannengwang.beans.BeanGetRedPackageUserInfo;
 import cn.lorrilia.quannengwang.constans.Constans;
 import cn.lorrilia.quannengwang.utils.DataBaseManager;
 import cn.lorrilia.quannengwang.utils.SharedUserInfo;
@@ -99,9 +99,9 @@ public class GetRedPackage extends AppCompatActivity {
                 .params("memberCode", DataBaseManager.getUserInfo().getMemberCode())
                 .params("openid", wxUserinfo.getOpenid())
                 .bindLifecycle(this)
-                .executeArray(BeanGteRedPackageUserInfo.class, new SimpleHttpCallBack<BeanGteRedPackageUserInfo>() {
+                .executeArray(BeanGetRedPackageUserInfo.class, new SimpleHttpCallBack<BeanGetRedPackageUserInfo>() {
                     @Override
-                    public void onSuccess(ArrayList<BeanGteRedPackageUserInfo> result) {
+                    public void onSuccess(ArrayList<BeanGetRedPackageUserInfo> result) {
                         super.onSuccess(result);
                         setLinkManData(result);
                     }
@@ -114,7 +114,7 @@ public class GetRedPackage extends AppCompatActivity {
                 });
     }
 
-    private void setLinkManData(ArrayList<BeanGteRedPackageUserInfo> result) {
+    private void setLinkManData(ArrayList<BeanGetRedPackageUserInfo> result) {
         // A null or empty list leaves every view at its layout default.
         if (result == null || result.size() <= 0) {
             return;

@@ -9,22 +9,22 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.lorrilia.quannengwang.R;
-import cn.lorrilia.quannengwang.beans.BeanGteRedPackageUserInfo;
+import cn.lorrilia.quannengwang.beans.BeanGetRedPackageUserInfo;
 
 import java.util.ArrayList;
 
 /**
- * Row adapter for a ListView of BeanGteRedPackageUserInfo entries. It shows each entry's member
+ * Row adapter for a ListView of BeanGetRedPackageUserInfo entries. It shows each entry's member
  * name and card time, and reuses row views through a ViewHolder kept in the view tag.
  */
 public class ListNameAdapter extends BaseAdapter {
 
     private final Context context;
-    private final ArrayList<BeanGteRedPackageUserInfo> list;
+    private final ArrayList<BeanGetRedPackageUserInfo> list;
     private final LayoutInflater inflate;
 
 
-    public ListNameAdapter(Context context, ArrayList<BeanGteRedPackageUserInfo> list) {
+    public ListNameAdapter(Context context, ArrayList<BeanGetRedPackageUserInfo> list) {
         this.context = context;
         this.list = list;
         inflate = LayoutInflater.from(context);

@@ -3,7 +3,7 @@ package cn.lorrilia.quannengwang.beans;
 /**
  * 邀请开通VIP的用户（queryMemberInviteVIPMsgApp）
  */
-public class BeanGteRedPackageUserInfo {
+public class BeanGetRedPackageUserInfo {
     private String memberName; //用户名
     private String cardTime; //开通VIP时间
 
