@@ -29,7 +29,7 @@ import cn.lorrilia.baselibrary.http.callback.SimpleHttpCallBack;
 import cn.lorrilia.baselibrary.http.exception.ApiException;
 import cn.lorrilia.baselibrary.model.net.ResultPageListBean;
 import cn.lorrilia.quannengwang.R;
-import cn.lorrilia.quannengwang.adapter.quannengwang_ui_mine_rank_rankrankingactivity.ListNameAdapterForRankRankingAcrivity;
+import cn.lorrilia.quannengwang.adapter.quannengwang_ui_mine_rank_rankrankingactivity.ListNameAdapterForRankRankingActivity;
 import cn.lorrilia.quannengwang.beans.BeanFirmRanking;
 
 import com.alibaba.fastjson.JSON;
@@ -220,7 +220,7 @@ public class RankRankingActivity extends BaseMvpActivity implements RankRankingC
      */
     private void setAdapter(ArrayList<BeanFirmRanking> rankings) {
 
-        ListNameAdapterForRankRankingAcrivity adapter = new ListNameAdapterForRankRankingAcrivity(this, rankings, RankRankingActivity.bean);
+        ListNameAdapterForRankRankingActivity adapter = new ListNameAdapterForRankRankingActivity(this, rankings, RankRankingActivity.bean);
 
         lvRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         lvRecyclerview.setAdapter(adapter);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * RecyclerView adapter for the firm ranking list. It numbers rows from 1 and shows the tv_present
  * marker only on the row whose enterprise code matches the bean passed in.
  */
-public class ListNameAdapterForRankRankingAcrivity extends RecyclerView.Adapter<ListNameAdapterForRankRankingAcrivity.ViewHolder> {
+public class ListNameAdapterForRankRankingActivity extends RecyclerView.Adapter<ListNameAdapterForRankRankingActivity.ViewHolder> {
 
     private final Context context;
     
@@ -34,7 +34,7 @@ public class ListNameAdapterForRankRankingAcrivity extends RecyclerView.Adapter<
     private final LayoutInflater inflate;
     
     
-    public ListNameAdapterForRankRankingAcrivity(Context context, ArrayList<BeanFirmRanking> list, BeanFirmRanking bean) {
+    public ListNameAdapterForRankRankingActivity(Context context, ArrayList<BeanFirmRanking> list, BeanFirmRanking bean) {
         this.context = context;
         this.list = list;
         this.bean = bean;
