@@ -188,7 +188,7 @@ public class WeMediaDetailActivity extends BaseMvpActivity<WeMediaDetailPresente
     @BindView(R.id.tv_copy)
     TextView mTvCopy;
     @BindView(R.id.tv_download)
-    TextView mTvDownloadl;
+    TextView mTvDownload;
     @BindView(R.id.tv_content)
     TextView mTvContent;
     private List<PicListBean> mPictures = new ArrayList<>();

@@ -46,8 +46,8 @@ public class WeMediaDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_download, "field 'mTvDownloadl' and method 'onViewClicked'");
-        target.mTvDownloadl = Utils.castView(view, R.id.tv_download, "field 'mTvDownloadl'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_download, "field 'mTvDownload' and method 'onViewClicked'");
+        target.mTvDownload = Utils.castView(view, R.id.tv_download, "field 'mTvDownload'", TextView.class);
         tvDownloadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class WeMediaDetailActivity_ViewBinding implements Unbinder {
 
         target.mDetailPlayer = null;
         target.mTvCopy = null;
-        target.mTvDownloadl = null;
+        target.mTvDownload = null;
         target.mTvContent = null;
 
         // Clearing the listeners stops these views from holding the activity through their
