@@ -95,7 +95,7 @@ public class QuatafenTcpClient {
 	
 	//送接收设备信息--等待接收消息
 	private   void received(){
-		String  transactionId = new StringBuilder(String.valueOf((int) (Math.random() * 100000))).toString();
+		String  transactionId = String.valueOf((int) (Math.random() * 100000));
 		
 		String body="{"+
 		"   \"SvcCont\": {"+
@@ -147,8 +147,8 @@ public class QuatafenTcpClient {
 		
 		//连接绑定，生成新的管道号
 		public static  void bind(){
-			channelId = new StringBuilder(String.valueOf((int) (Math.random() * 100000))).toString();
-			String  transactionId = new StringBuilder(String.valueOf((int) (Math.random() * 100000))).toString();
+			channelId = String.valueOf((int) (Math.random() * 100000));
+			String  transactionId = String.valueOf((int) (Math.random() * 100000));
 			
 			String body="{"+
 			"   \"SvcCont\": {"+
@@ -177,7 +177,7 @@ public class QuatafenTcpClient {
 	 */
 	public static boolean sendMessage(String message)  {
 		try{
-			writer.write(new StringBuilder(String.valueOf(message)).append("##@@\n").toString());
+			writer.write(message + "##@@\n");
 			writer.flush();
 			return true;
 		}catch(Exception e){

@@ -23,7 +23,6 @@ public class RecvThread implements Runnable {
 			try {
 				String line = "";
 				while ((line = QuatafenTcpClient.reader.readLine()) != null) {
-					line = "" + line;
 					if (line.endsWith("##@@")) {
 						System.out.println("客户端接受消息:" + line);
 						// One line may hold several frames; split drops the trailing empty piece,
