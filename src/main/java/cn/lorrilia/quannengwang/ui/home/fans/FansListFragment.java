@@ -77,7 +77,7 @@ public class FansListFragment extends BaseRecyclerListFragment<FansBean, ResultP
         ImageLoader.load(getContext(), item.getLogo(), holder.getView(R.id.imageView), R.mipmap.ic_default_avatar);
         holder.setText(R.id.tv_name, item.getFansTitle());
         holder.setText(R.id.tv_case_num, String.format("￥%s", item.getPrice() + ""));
-        holder.setText(R.id.tv_price, "" + String.format("销量：%s ", item.getSalesNum()));
+        holder.setText(R.id.tv_price, String.format("销量：%s ", item.getSalesNum()));
         holder.setText(R.id.tv_speed, String.format("参考速度: %s个/天", item.getSpeed() + ""));
 
         switch (item.getMediaType()) {
