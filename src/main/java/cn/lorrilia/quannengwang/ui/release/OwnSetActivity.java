@@ -72,7 +72,7 @@ import java.util.List;
  */
 public class OwnSetActivity extends BaseMvpActivity<OwnSetPresenter> implements OwnSetContract.View {
 
-    private static final int CHOOSE_IMAGE_REQUEST_CODE = 1001;
+    private static final int REQUEST_CODE_CHOOSE_IMAGE = 1001;
     private static final String[] AGES = {"16", "18", "20", "25", "30", "35", "40", "45", "50", "55", "60", "70"};
     private static final String[] PLATFORM_NAMES = {"微信", "抖音", "微博"};
     private static final String[] PLATFORM_TYPES = {"weixin", "douyin", "weibo"};
@@ -306,13 +306,13 @@ public class OwnSetActivity extends BaseMvpActivity<OwnSetPresenter> implements 
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new Glide4Engine())
-                .forResult(CHOOSE_IMAGE_REQUEST_CODE);
+                .forResult(REQUEST_CODE_CHOOSE_IMAGE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CHOOSE_IMAGE_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
+        if (requestCode == REQUEST_CODE_CHOOSE_IMAGE && resultCode == RESULT_OK && data != null) {
             List<String> list = Matisse.obtainPathResult(data);
             if (list != null) {
                 for (String path : list) {

@@ -119,13 +119,13 @@ public class WeMediaDetailActivity extends BaseMvpActivity<WeMediaDetailPresente
     }
 
     /**
-     * Fetches each image in mPictures through Glide and copies it into the download image folder.
-     * The dialog is sized to mPictures.size() and advances once per successful copy.
+     * Fetches each image in mPicList through Glide and copies it into the download image folder.
+     * The dialog is sized to mPicList.size() and advances once per successful copy.
      */
     private void downloadPicture() {
-        DownImageDialog downImageDialog = new DownImageDialog(this, mPictures.size(), this);
+        DownImageDialog downImageDialog = new DownImageDialog(this, mPicList.size(), this);
 
-        Observable.fromIterable(mPictures)
+        Observable.fromIterable(mPicList)
                 .map(picListBean -> {
                     // target.get() blocks until Glide has the file, so this chain must not run on
                     // the main thread.
@@ -191,7 +191,7 @@ public class WeMediaDetailActivity extends BaseMvpActivity<WeMediaDetailPresente
     TextView mTvDownload;
     @BindView(R.id.tv_content)
     TextView mTvContent;
-    private List<PicListBean> mPictures = new ArrayList<>();
+    private List<PicListBean> mPicList = new ArrayList<>();
     private CommonBaseAdapter<PicListBean> mAdapter;
 
     /**
